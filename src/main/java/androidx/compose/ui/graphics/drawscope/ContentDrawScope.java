@@ -1,0 +1,7 @@
+package androidx.compose.ui.graphics.drawscope;
+
+public interface ContentDrawScope extends DrawScope {
+
+	void L0();
+
+}

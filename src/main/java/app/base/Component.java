@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Marker type with no members.
+ */
+public interface Component {
+
+}

@@ -1,0 +1,8 @@
+package app.chat.errors;
+
+/**
+ * Marker type with no members.
+ */
+public interface DataSource {
+
+}

@@ -1,0 +1,8 @@
+package com.jalderex.core.data.datasource.cloud.entity
+
+import com.google.gson.JsonObject
+
+/**
+ * Amenities are kept as a raw Gson JsonObject, so keys are read dynamically.
+ */
+internal data class AmenitiesResponse(val amenities : JsonObject)

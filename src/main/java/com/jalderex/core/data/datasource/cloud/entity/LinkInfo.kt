@@ -1,0 +1,9 @@
+package com.jalderex.core.data.datasource.cloud.entity
+
+/**
+ * Named link with its href string; both fields are non-nullable.
+ */
+internal data class LinkInfo(
+    val name: String,
+    val href: String
+)

@@ -1,0 +1,15 @@
+package com.jalderex.core.data.datasource.cloud.entity
+
+import com.jalderex.core.domain.entity.listing.Account
+import com.jalderex.core.domain.entity.listing.Link
+import com.jalderex.core.domain.entity.listing.Media
+
+/**
+ * One listing with its account, link and media; the nested listing is a GlueListing.
+ */
+data class ListingResponse(
+    val account: Account,
+    val link: Link,
+    val listing: GlueListing,
+    val medias: List<Media>
+)

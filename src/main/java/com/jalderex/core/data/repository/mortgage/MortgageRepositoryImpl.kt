@@ -1,0 +1,28 @@
+package com.jalderex.core.data.repository.mortgage
+
+import com.jalderex.core.data.datasource.cloud.filter.FirebasePublicStorageServices
+import com.jalderex.core.data.datasource.local.LocalStoreRepository
+import com.jalderex.core.domain.entity.mortgage.MortgageRule
+import com.jalderex.core.domain.repository.mortgage.MortgageRepository
+
+class MortgageRepositoryImpl(
+    private val cloud: FirebasePublicStorageServices,
+    private val localStore: LocalStoreRepository<List<MortgageRule>>
+) : MortgageRepository {
+
+    override suspend fun getMortgageRules(fromCloud: Boolean): List<MortgageRule> {
+        // A local read never touches the cloud; whatever the store holds is returned as is, and
+        // the cloud fetch is the only thing that refreshes it.
+        if (!fromCloud) return localStore.getResponse()
+
+        val result = cloud.getMortgageResponse(MORTGAGE_REFERENCE).rules
+        // The store is written before returning, so a later call with fromCloud false sees these
+        // rules; a failing cloud call throws before this line and leaves the old cache untouched.
+        localStore.setResponse(result)
+        return result
+    }
+
+    companion object {
+        private const val MORTGAGE_REFERENCE = "mortgage_rules"
+    }
+}

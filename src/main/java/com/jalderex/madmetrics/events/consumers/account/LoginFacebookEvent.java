@@ -1,0 +1,19 @@
+package com.jalderex.madmetrics.events.consumers.account;
+
+import com.jalderex.madmetrics.model.common.EventVersion;
+
+/**
+ * Facebook login event; the version is fixed at 5 and the method string is passed up.
+ */
+public final class LoginFacebookEvent extends LoginEvent {
+   public final EventVersion version = new EventVersion(5);
+
+   public LoginFacebookEvent() {
+      super("FACEBOOK");
+   }
+
+   @Override
+   public EventVersion getVersion() {
+      return this.version;
+   }
+}

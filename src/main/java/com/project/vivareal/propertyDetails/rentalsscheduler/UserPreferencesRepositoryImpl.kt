@@ -1,0 +1,36 @@
+package com.project.vivareal.propertyDetails.rentalsscheduler
+
+import com.jalderex.rentalsscheduler.domain.UserPreferencesRepository
+import com.jalderex.rentalsscheduler.models.UserInfo
+import com.project.vivareal.core.common.SystemPreferences
+import com.project.vivareal.core.controllers.UserController
+
+class UserPreferencesRepositoryImpl(
+    private val systemPreferences: SystemPreferences,
+    private val userController: UserController
+) : UserPreferencesRepository {
+
+    override fun getUserInfo(): UserInfo {
+        // Phone, CPF and email come from the stored lead, while consent comes from a separate
+        // preference.
+        val lead = systemPreferences.loadLead()
+
+        return UserInfo(
+            phone = lead.phoneNumber,
+            cpf = lead.cpf,
+            email = lead.email,
+            consent = systemPreferences.userHasAlreadyConsentedToPrivacyTerms(),
+        )
+    }
+
+    override fun isLogged(): Boolean {
+        return userController.isUserLogged()
+    }
+
+    override fun saveUserInfo(user: UserInfo) {
+        // Only phone and CPF are written; email and consent in the passed UserInfo are not saved
+        // here.
+        systemPreferences.updateUserInfo(user.phone, user.cpf)
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.ui.MotionDurationScale;
+
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class MotionDurationScaleKeys {
+    /**
+     * Ignores its argument and always returns the static field MotionDurationScale.e0.
+     */
+    public static CoroutineContext.Key getKey(MotionDurationScale __) {
+        return MotionDurationScale.e0;
+    }
+}
