@@ -28,6 +28,7 @@ public abstract class BaseAdapter2<VH extends BaseViewHolder<T>, T> extends Recy
 	}
 
 	public interface ItemMarker<T> {
+		void onItemClick(T item);
 	}
 
 	public final ItemMarker activity;

@@ -13,7 +13,7 @@ class MessageItemViewHolder(view: View) : BaseViewHolder<MessageItem>(view) {
 
     override fun bind(data: MessageItem) {
         itemView.apply {
-            findViewById<TextView>(R.id.messageView).apply {
+            findViewById<TextView>(R.id.messageView)?.apply {
                 // Without LinkMovementMethod the linkified spans would show but not react to taps.
                 movementMethod = LinkMovementMethod.getInstance()
                 autoLinkMask = Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS or Linkify.MAP_ADDRESSES
@@ -22,7 +22,7 @@ class MessageItemViewHolder(view: View) : BaseViewHolder<MessageItem>(view) {
                 text = data.message
             }
 
-            findViewById<TextView>(R.id.timeView).text = UiUtils.formatTime(data.date, context)
+            findViewById<TextView>(R.id.timeView)?.text = UiUtils.formatTime(data.date, context)
         }
     }
 }

@@ -24,12 +24,13 @@ class MessagesAdapter(items: MutableList<BaseMessageItem>) : BaseAdapter2<BaseVi
                     TYPE_OTHER
             } else TYPE_SECTION
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseMessageItem> {
         // Layouts come from ChatTheme attributes, so a theme can swap each row layout; the default
         // layout is used when an attribute is unset.
         val styledAttributes =
                 parent.context.obtainStyledAttributes(R.style.ChatTheme, R.styleable.ChatTheme_Layouts)
 
+        @Suppress("UNCHECKED_CAST")
         return when (viewType) {
             TYPE_MINE -> MessageItemViewHolder(parent.inflateView(
                     styledAttributes.getResourceId(R.styleable.ChatTheme_Layouts_chatLayoutItemMessageMine,
@@ -42,7 +43,7 @@ class MessagesAdapter(items: MutableList<BaseMessageItem>) : BaseAdapter2<BaseVi
                         styledAttributes.getResourceId(R.styleable.ChatTheme_Layouts_chatLayoutItemMessageSection,
                                 R.layout.item_message_section)))
             }
-        }
+        } as BaseViewHolder<BaseMessageItem>
     }
 
     /**

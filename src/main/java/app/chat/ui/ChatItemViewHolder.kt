@@ -37,7 +37,7 @@ class ChatItemViewHolder(itemView: View) : BaseViewHolder<ChatItem>(itemView) {
                     else -> {
                         val nextYear = Calendar.getInstance().apply { set(Calendar.DAY_OF_YEAR, 1) }
                         if (item.dateTime.after(nextYear.time))
-                            SimpleDateFormat("dd MMM").format(item.dateTime).toLowerCase()
+                            SimpleDateFormat("dd MMM").format(item.dateTime).lowercase()
                         else
                             UiUtils.formatDate(item.dateTime, itemView.context)
                     }

@@ -7,10 +7,10 @@ import app.base.BaseAdapter2
 import com.jalderex.chat.R
 import com.jalderex.chat.features.chats.ui.models.ChatItem
 
-class ChatListAdapter(items: List<ChatItem>, marker: BaseAdapter2.ItemMarker)
+class ChatListAdapter(items: List<ChatItem>, marker: BaseAdapter2.ItemMarker<ChatItem>)
     : BaseAdapter2<ChatItemViewHolder, ChatItem>(items, marker) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatItemViewHolder {
         // A host app can override the row layout through the ChatTheme attribute; item_chat is
         // used otherwise.
         val layout = parent.context.obtainStyledAttributes(R.style.ChatTheme, R.styleable.ChatTheme_Layouts)

@@ -17,8 +17,8 @@ object JsonMapParser {
      * back.
      */
     val gson: Gson = GsonBuilder().setDateFormat("EEE MMM d HH:mm:ss z yyyy")
-            .c(Listing::class.java, ListingSerializer)
-            .c(Date::class.java, DateSerializer)
+            .registerTypeAdapter(Listing::class.java, ListingSerializer)
+            .registerTypeAdapter(Date::class.java, DateSerializer)
             .create()
 
     // Round-trips the object through JSON into a map, dropping null values
@@ -31,6 +31,6 @@ object JsonMapParser {
         return (gson.fromJson<Any>(json, object : TypeToken<Map<String, Any>>() {
 
         }.type) as Map<String, Any?>).filter { it.value != null }
-                .mapValues { if (it.value is Date) SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.US).parse(it.value as String) else it.value }
+                .mapValues { if (it.value is String) runCatching { SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.US).parse(it.value as String) }.getOrDefault(it.value) else it.value }
     }
 }

@@ -40,7 +40,7 @@ object UiUtils {
                 // Dates within the current year show day and month only, lowercased, e.g. "05
                 // mar"; older dates show the full year.
                 if (date.after(nextYear.time))
-                    SimpleDateFormat("dd MMM").format(date).toLowerCase()
+                    SimpleDateFormat("dd MMM").format(date).lowercase()
                 else
                     SimpleDateFormat("dd/MM/yyyy").format(date)
             }

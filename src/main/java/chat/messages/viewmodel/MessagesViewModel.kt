@@ -6,9 +6,9 @@ import app.chat.errors.MessagesComponent
 import app.chat.errors.Presenter
 import app.chat.state.ChatState
 import app.chat.state.ChatState.Completed
-import app.chat.state.ChatState.Failure
+import app.chat.state.ChatState.Error
 import app.chat.state.ChatState.Idle
-import app.chat.state.ChatState.Success
+import app.chat.state.ChatState.Data
 import com.jalderex.chat.features.chats.ui.models.ChatItem
 import io.reactivex.functions.Consumer
 
@@ -25,11 +25,11 @@ class MessagesViewModel(application: Application,
                 .doOnSubscribe(Consumer { stateLiveData.postValue(Idle) })
                 .subscribe(Consumer {
                     // An empty result posts Completed instead of a Success with an empty list.
-                    stateLiveData.postValue(if (it.isNotEmpty()) Success(it.map { ChatItem.from(it, chatId) })
+                    stateLiveData.postValue(if (it.isNotEmpty()) Data(it.map { ChatItem.from(it, chatId) })
                     else Completed)
                 }, Consumer {
                     // The error state carries a retry callback that reloads the same chat
-                    stateLiveData.postValue(Failure(it, it.localizedMessage) { loadMessages(chatId) })
+                    stateLiveData.postValue(Error(it, it.localizedMessage) { loadMessages(chatId) })
                 })
     }
 
