@@ -24,7 +24,7 @@ class MessagesViewModel(application: Application,
         presenter.loadMessages(chatId)
                 .doOnSubscribe(Consumer { stateLiveData.postValue(Idle) })
                 .subscribe(Consumer {
-                    // An empty result posts Completed instead of a Success with an empty list.
+                    // An empty result posts Completed instead of a Data with an empty list.
                     stateLiveData.postValue(if (it.isNotEmpty()) Data(it.map { ChatItem.from(it, chatId) })
                     else Completed)
                 }, Consumer {
