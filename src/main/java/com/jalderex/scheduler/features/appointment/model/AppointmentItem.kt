@@ -26,26 +26,26 @@ data class AppointmentItem(
 
             // Null when every participant is the seller; name and address then become empty
             // strings.
-            val notSeller = appointment.participants().firstOrNull { it.id != appointment.sellerId() }
-            val listingsNames = appointment.participants().filterNot { it.id != appointment.sellerId() }
+            val notSeller = appointment.participants.firstOrNull { it.id != appointment.sellerId }
+            val listingsNames = appointment.participants.filterNot { it.id != appointment.sellerId }
                 .map { it.name }
                 .joinToString(", ")
             // When the user is the seller, the other participant's name and phone are shown in
             // place of the listing name and address.
-            val mine = appointment.sellerId() == userId
+            val mine = appointment.sellerId == userId
 
             return AppointmentItem(
-                id = appointment.id(),
-                listingId = appointment.listingId(),
-                image = appointment.image(),
-                name = if (mine) notSeller?.name.orEmpty() else appointment.name(),
-                date = appointment.date().formatAppointmentDate(),
-                address = if (mine) notSeller?.phone.orEmpty() else appointment.address(),
-                coordinates = appointment.coordinates().first to appointment.coordinates().second,
-                externalCode = appointment.externalCodes().firstOrNull() ?: "0",
+                id = appointment.id,
+                listingId = appointment.listingId,
+                image = appointment.image,
+                name = if (mine) notSeller?.name.orEmpty() else appointment.name,
+                date = appointment.date.formatAppointmentDate(),
+                address = if (mine) notSeller?.phone.orEmpty() else appointment.address,
+                coordinates = appointment.coordinates.first to appointment.coordinates.second,
+                externalCode = appointment.externalCodes.firstOrNull() ?: "0",
                 price = listingsNames,
-                status = appointment.status(),
-                isMine = appointment.sellerId() == userId
+                status = appointment.status,
+                isMine = appointment.sellerId == userId
             )
         }
     }

@@ -8,7 +8,7 @@ import java.util.Date
 private fun Date.formatAppointmentDateText(): String {
     // The lowercase call also lowercases the month abbreviation and the literal hs suffix, for
     // example "05 mar, 14:30hs".
-    return SimpleDateFormat("dd MMM, HH:mm'hs'").format(this).toLowerCase()
+    return SimpleDateFormat("dd MMM, HH:mm'hs'").format(this).lowercase()
 }
 
 fun Date.formatAppointmentDate(): String {

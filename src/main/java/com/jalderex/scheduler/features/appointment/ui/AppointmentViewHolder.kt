@@ -46,7 +46,7 @@ class AppointmentViewHolder(
                 showLoading()
                 listener.onAppointmentCancel(item)
             }
-            Glide.with(ivItemSchedule).load(item.image).e().into(ivItemSchedule)
+            Glide.with(ivItemSchedule).load(item.image).centerCrop().into(ivItemSchedule)
             // Hides any spinner left from an earlier confirm or cancel, since a fresh bind means
             // the item's state has been reloaded.
             itemLoadingView.setVisible(false)

@@ -13,7 +13,7 @@ class ConfirmationViewModel(application: Application, private val scheduleDomain
     fun schedule(item: ScheduleItem) {
         // The booking date is sent as an ISO-style string with a numeric zone offset; Loading is
         // posted on subscribe, before the request runs.
-        disposables.add(scheduleDomain.createAppointment(
+        disposables().add(scheduleDomain.createAppointment(
             Booking(
                 item.listingId,
                 item.userId,
@@ -22,13 +22,13 @@ class ConfirmationViewModel(application: Application, private val scheduleDomain
                 item.date.formatDate()
             )
         )
-            .doOnSubscribe { state.postValue(ConfirmationState.Loading) }
+            .doOnSubscribe { liveData().postValue(ConfirmationState.Loading) }
             .subscribe({
-                state.postValue(ConfirmationState.Success)
+                liveData().postValue(ConfirmationState.Success)
             }, {
                 // The retry callback re-runs schedule with the same item, so a retry sends an
                 // identical booking.
-                state.postValue(ConfirmationState.Error(it, it.localizedMessage) { schedule(item) })
+                liveData().postValue(ConfirmationState.Error(it, it.localizedMessage.orEmpty()) { schedule(item) })
             }))
     }
 }

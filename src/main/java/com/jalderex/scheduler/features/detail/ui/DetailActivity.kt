@@ -41,12 +41,10 @@ class DetailActivity : BaseViewModelActivity<DetailViewModel, DetailState>(Detai
 
         fillData()
 
-        // The sheet is shown and viewModel.cancel is called in the same click, before the user
-        // confirms in the sheet.
+        // The sheet asks first; viewModel.cancel runs once the user confirms in it.
         binding.cancelButton.setOnClickListener {
             CancelBottomSheetFragment.newInstance(appointmentItem)
                 .show(supportFragmentManager, "Cancel")
-            viewModel.cancel(appointmentItem.id)
         }
 
         binding.mapButton.setOnClickListener {
@@ -55,7 +53,7 @@ class DetailActivity : BaseViewModelActivity<DetailViewModel, DetailState>(Detai
     }
 
     private fun fillData() {
-        Glide.with(this).load(appointmentItem.image).e().into(binding.image)
+        Glide.with(this).load(appointmentItem.image).centerCrop().into(binding.image)
     }
 
     private fun openMap() {
@@ -74,8 +72,8 @@ class DetailActivity : BaseViewModelActivity<DetailViewModel, DetailState>(Detai
 
         Scheduler.listener?.onTouchEvent(
             EventProperties.Touch(
-                identifier = "map",
-                properties = mapOf(
+                element = "map",
+                attributes = mapOf(
                     "id" to appointmentItem.id,
                     "date" to appointmentItem.date,
                     "listingId" to appointmentItem.listingId,
@@ -90,8 +88,8 @@ class DetailActivity : BaseViewModelActivity<DetailViewModel, DetailState>(Detai
         super.onResume()
         Scheduler.listener?.onViewEvent(
             EventProperties.View(
-                name = "Detail",
-                properties = mapOf(
+                screen = "Detail",
+                attributes = mapOf(
                     "id" to appointmentItem.id,
                     "date" to appointmentItem.date,
                     "listingId" to appointmentItem.listingId
@@ -127,15 +125,14 @@ class DetailActivity : BaseViewModelActivity<DetailViewModel, DetailState>(Detai
     }
 
     /**
-     * Canceled and any other state are ignored here; cancellation is reported through
-     * onBottomSheetConfirmed instead.
+     * Canceled returns the item to the caller and closes the screen.
      */
     override fun render(state: DetailState) {
         when (state) {
             is DetailState.Loading -> renderLoading()
             is DetailState.Data -> renderData(state.data)
             is DetailState.Error -> renderError(state.message, state.callback)
-            else -> Unit
+            is DetailState.Canceled -> renderCanceled()
         }
     }
 
@@ -174,14 +171,18 @@ class DetailActivity : BaseViewModelActivity<DetailViewModel, DetailState>(Detai
     override fun onBottomSheetConfirmed(item: AppointmentItem) {
         Scheduler.listener?.onTouchEvent(
             EventProperties.Touch(
-                identifier = "cancel",
-                properties = mapOf(
+                element = "cancel",
+                attributes = mapOf(
                     "id" to appointmentItem.id,
                     "date" to appointmentItem.date,
                     "listingId" to appointmentItem.listingId
                 )
             )
         )
+        viewModel.cancel(appointmentItem.id)
+    }
+
+    private fun renderCanceled() {
         // The cancelled item is returned with RESULT_OK so the calling fragment can update its
         // list.
         with(Intent()) {
@@ -192,7 +193,7 @@ class DetailActivity : BaseViewModelActivity<DetailViewModel, DetailState>(Detai
     }
 
     companion object {
-        private const val EXTRA_APPOINTMENT = "EXTRA_APPOINTMENT"
+        const val EXTRA_APPOINTMENT = "EXTRA_APPOINTMENT"
 
         fun start(fragment: Fragment, appointmentItem: AppointmentItem) {
             val intent = Intent(fragment.context, DetailActivity::class.java)

@@ -46,7 +46,7 @@ class DetailViewModel(
         liveData().postValue(
             DetailState.Error(
                 error = it,
-                message = it.localizedMessage,
+                message = it.localizedMessage.orEmpty(),
                 callback = {
                     load(id)
                 }
@@ -84,7 +84,7 @@ class DetailViewModel(
         liveData().postValue(
             DetailState.Error(
                 error = it,
-                message = it.localizedMessage,
+                message = it.localizedMessage.orEmpty(),
                 callback = {
                     load(id)
                 }

@@ -7,7 +7,7 @@ import com.jalderex.R
 import com.jalderex.scheduler.base.BaseAdapter
 import com.jalderex.scheduler.features.schedule.model.DateItem
 
-class DateAdapter(items: List<DateItem>, listener: BaseAdapter.BaseAdapterListener) :
+class DateAdapter(items: List<DateItem>, listener: BaseAdapter.BaseAdapterListener<DateItem>) :
     BaseAdapter<DateViewHolder, DateItem>(items, listener) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DateViewHolder {

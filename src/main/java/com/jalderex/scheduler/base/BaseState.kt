@@ -1,0 +1,6 @@
+package com.jalderex.scheduler.base
+
+/**
+ * Parent of the screen states that a BaseViewModel posts.
+ */
+abstract class BaseState

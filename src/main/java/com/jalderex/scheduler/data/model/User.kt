@@ -1,0 +1,7 @@
+package com.jalderex.scheduler.data.model
+
+data class User(
+    val id: String,
+    val name: String?,
+    val roleType: RoleType
+)
