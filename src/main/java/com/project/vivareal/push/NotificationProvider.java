@@ -13,5 +13,5 @@ public interface NotificationProvider {
 
     boolean canHandleMessage(RemoteMessage remoteMessage);
 
-    void handleMessage2(RemoteMessage remoteMessage);
+    void handleMessage(RemoteMessage remoteMessage);
 }

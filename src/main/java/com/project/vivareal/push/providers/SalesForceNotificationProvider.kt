@@ -1,0 +1,52 @@
+package com.project.vivareal.push.providers
+
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import com.project.vivareal.R
+import com.project.vivareal.push.NotificationProvider
+import com.salesforce.marketingcloud.MarketingCloudConfig
+import com.salesforce.marketingcloud.messages.push.PushMessageManager
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
+import unnamed.RemoteMessagePushReadyListener
+import unnamed.StringPushReadyListener
+
+/**
+ * Hands tokens and Marketing Cloud messages to the Salesforce push module once it is ready.
+ */
+class SalesForceNotificationProvider : NotificationProvider {
+
+    override fun initialize(ctx: Context) {
+        SFMCSdk.configure(ctx.applicationContext, SFMCSdkModuleConfig.build {
+            pushModuleConfig = MarketingCloudConfig.builder()
+                .setApplicationId(ctx.getString(R.string.sfmc_application_id))
+                .setAccessToken(ctx.getString(R.string.sfmc_access_token))
+                .setMarketingCloudServerUrl(ctx.getString(R.string.sfmc_server_url))
+                .build(ctx)
+        })
+    }
+
+    override fun onNewToken(token: String) {
+        SFMCSdk.requestSdk { it.mp(StringPushReadyListener(token)) }
+    }
+
+    override fun canHandleMessage(remoteMessage: RemoteMessage): Boolean =
+        PushMessageManager.isMarketingCloudPush(remoteMessage)
+
+    override fun handleMessage(remoteMessage: RemoteMessage) {
+        SFMCSdk.requestSdk { it.mp(RemoteMessagePushReadyListener(remoteMessage)) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun deliverPushMessage(message: RemoteMessage, pushModule: PushModuleInterface) {
+            pushModule.pushMessageManager.handleMessage(message)
+        }
+
+        @JvmStatic
+        fun applyPushTokenTo(token: String, pushModule: PushModuleInterface) {
+            pushModule.pushMessageManager.setPushToken(token)
+        }
+    }
+}
