@@ -27,7 +27,7 @@ class AuthenticatorInterceptor(
      * returning a request retries it.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        val request = response.request()
+        val request = response.request
         // Requests sent without an Authorization header are never retried, so anonymous calls
         // cannot trigger a token refresh.
         if (request.hasAuthorizationToken()) {

@@ -36,17 +36,17 @@ fun getSuggestionsFromUrl(url: List<String>?, glossary: Glossary): List<Suggesti
             val type = getSuggestionTypeFromAddress(address)
             Suggestion(
                 type = type,
-                metadata = getAddressMetadata(address),
-                id = UUID.randomUUID().toString(),
-                description = subtitleByTypeWithAddress(
-                    suggestionType = type,
+                metadata = address.getAddressMetadata(),
+                refId = UUID.randomUUID().toString(),
+                subTitle = subtitleByTypeWithAddress(
+                    type = type,
                     address = address,
-                    acronym = address.stateAcronym
+                    stateAcronymMetadata = address.stateAcronym
                 ),
-                descriptor = titleByTypeWithAddress(
-                    suggestionType = type,
+                title = titleByTypeWithAddress(
+                    type = type,
                     address = address,
-                    acronym = address.stateAcronym
+                    stateAcronymMetadata = address.stateAcronym
                 ),
                 point = address.point
             )
@@ -78,12 +78,12 @@ fun getAddressFromUrl(url: List<String>?, glossary: Glossary): Address {
         stateAcronym = state,
         point =
             if (latitude != null && longitude != null) Point(
-                latitude = latitude,
-                longitude = longitude
+                lat = latitude,
+                lon = longitude
             ) else null,
         locationId = locationId,
         neighborhood = neighborhood,
-        district = zone,
+        zone = zone,
         street = street
     )
 }
@@ -159,7 +159,7 @@ fun ListingsResponse.getPaginatedSearch(glossary: Glossary): PaginatedSearch {
     return PaginatedSearch(
         listings = listOf(superPremium, listings, developments).flatten(),
         page = page,
-        fullUriFragments = fullUriFragments,
+        uriFragments = fullUriFragments,
         totalCount = totalCount()
     )
 }

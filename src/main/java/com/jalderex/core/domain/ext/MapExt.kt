@@ -45,10 +45,9 @@ fun MutableMap<String, String>.addUnitTypeQueryParameter(
     // as it was.
     if (unitTypes.containsKey("unitTypesV3")) {
         unitTypes["unitTypesV3"]?.let {
-            translateToUrlUnitTypeValuesWithComma(
-                it,
+            it.translateToUrlUnitTypeValuesWithComma(
                 unitTypeUrlGlossary
-            )?.let { unitTypes ->
+            ).let { unitTypes ->
                 this["tipos"] = unitTypes
             }
         }

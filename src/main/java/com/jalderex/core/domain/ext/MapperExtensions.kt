@@ -110,9 +110,9 @@ fun ListingResponse.toListing(
 private fun toCampaign(data: SeasonalCampaign): Campaign = Campaign(
     id = data.id,
     active = data.active,
-    name = data.name,
+    campaign = data.name,
     stamp = data.stamp,
-    medias = data.medias.mapNotNull { it.imageUrl }
+    images = data.medias.mapNotNull { it.imageUrl }
 )
 
 /**

@@ -137,7 +137,7 @@ fun SuggestionResponse.toSuggestion(): Suggestion {
         .let {
             Suggestion(
                 type = category.type.getType(category.subType),
-                jsonQuery = it,
+                metadata = it,
                 refId = refId,
                 subTitle = subTitle,
                 title = title,
@@ -160,7 +160,7 @@ fun LocationSuggestionItem.toSuggestion(
         .outputMap.let {
             Suggestion(
                 type = this.type,
-                jsonQuery = it,
+                metadata = it,
                 refId = UUID.randomUUID().toString(),
                 subTitle = subTitle,
                 title = title,

@@ -23,10 +23,7 @@ import com.jalderex.core.domain.ext.splitToList
 
 @Suppress("TooManyFunctions")
 open class FilterParams() : Parcelable {
-    // The handler is not retained: reads always yield null.
-    var errorHandler: ErrorHandler?
-        get() = null
-        set(value) {}
+    var errorHandler: ErrorHandler? = null
 
     var viewPort: Viewport? = null
 
@@ -53,8 +50,8 @@ open class FilterParams() : Parcelable {
                 state = state,
                 street = addressStreet().getValueFromAddressOrNull(index),
                 locationId = addressLocationId().getValueFromAddressOrNull(index),
-                addressLatitude = addressLatitude().getValueFromAddressOrNull(index),
-                addressLongitude = addressLongitude().getValueFromAddressOrNull(index)
+                latitude = addressLatitude().getValueFromAddressOrNull(index),
+                longitude = addressLongitude().getValueFromAddressOrNull(index)
             )
         }
 
@@ -195,17 +192,16 @@ open class FilterParams() : Parcelable {
             return mapOf("viewport" to "${northEast.lon},${northEast.lat}|${southWest.lon},${southWest.lat}")
         }
 
-        open fun <T : FilterParams> build() : T {
-            return filterParams as T
+        open fun build() : FilterParams {
+            return filterParams
         }
 
         fun orderBy(orderType: OrderType, orderMethod: OrderMethod): Builder {
             if (orderType == OrderType.RELEVANCE) {
                 this.filterParams.outputMap.remove("sort")
             } else {
-                // The comparison part is null for anything except PRICE. How FilterOrder renders
-                // that null depends on its toString.
-                val listOrder  = FilterOrder(listOf(orderType.value,orderMethod.value, getComparationValue(orderType)))
+                // The comparison part is null for anything except PRICE, and is then left out.
+                val listOrder  = FilterOrder(listOfNotNull(orderType.value,orderMethod.value, getComparationValue(orderType)))
                 this.filterParams.outputMap.putNotNullOrEmpty(
                     "sort",
                     listOrder.toString()
@@ -427,7 +423,7 @@ open class FilterParams() : Parcelable {
                 val unitTypesValues = filterRules
                     .filter { it.unitType != UNITTYPE_NONE }
                     .map { it.unitType }
-                    .joinToString()
+                    .joinToString(",")
 
                 // Sub-type groups are joined with "|" between rules and "," within a rule. For
                 // example, [[A,B],[C]] gives "A,B|C". Rules with null sub-types are skipped, so
@@ -438,12 +434,12 @@ open class FilterParams() : Parcelable {
                     it.joinToString(",")
                 }.toList().joinToString("|")
 
-                // The map keeps null entries, and joinToString writes them as the text "null".
-                val unitTypesV3Values = filterRules.map {
+                // Rules without a V3 unit type or usage type are skipped.
+                val unitTypesV3Values = filterRules.mapNotNull {
                     it.unitTypeV3
                 }.joinToString(",")
 
-                val usageTypes = filterRules.map {
+                val usageTypes = filterRules.mapNotNull {
                     it.usageType
                 }.joinToString(",")
 
@@ -641,7 +637,7 @@ open class FilterParams() : Parcelable {
                         suggestionList.last().type == LocationSuggestionType.MY_LOCATION ->
                         suggestionList.filter { it.type == LocationSuggestionType.MAP || it.type == LocationSuggestionType.MY_LOCATION }
                     else ->
-                        suggestionList.filter { !(it.type == LocationSuggestionType.MAP && it.type == LocationSuggestionType.MY_LOCATION) }
+                        suggestionList.filter { !(it.type == LocationSuggestionType.MAP || it.type == LocationSuggestionType.MY_LOCATION) }
                 }
 
                 this.filterParams._suggestions.clear()

@@ -6,7 +6,7 @@ import com.jalderex.core.domain.ext.putNotNullOrEmpty
 
 class LocationSuggestionParams : FilterParams() {
 
-    override fun getBusinessType(): String? = outputMap["businessType"] as String?
+    override val businessType: String? get() = outputMap["businessType"]
 
     class Builder : FilterParams.Builder() {
 
@@ -18,7 +18,7 @@ class LocationSuggestionParams : FilterParams() {
         // is passed to the parent builder unchanged.
         override fun withBusiness(business: String?): FilterParams.Builder {
             if (business != null) {
-                putNotNullOrEmpty(filterParams.outputMap, "businessType", business)
+                filterParams.outputMap.putNotNullOrEmpty("businessType", business)
                 filterParams.business = business
             } else {
                 super.withBusiness(business)

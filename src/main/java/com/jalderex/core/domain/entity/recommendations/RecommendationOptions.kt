@@ -48,7 +48,7 @@ class RecommendationOptions private constructor() {
     }
 
     fun withPortal(portal: Portal): Builder = apply {
-      options.mapParameters.putNotNullOrEmpty("portal", portal.source.toUpperCase())
+      options.mapParameters.putNotNullOrEmpty("portal", portal.source.uppercase())
     }
 
     fun withQuantity(quantity: Int): Builder =
@@ -65,7 +65,7 @@ class RecommendationOptions private constructor() {
      * Shares the "portal" key with the other overload, so the last call wins.
      */
     fun withPortal(client: Client): Builder = apply {
-      options.mapParameters.putNotNullOrEmpty("portal", client.portal.source.toUpperCase())
+      options.mapParameters.putNotNullOrEmpty("portal", client.portal.source.uppercase())
     }
 
   }

@@ -11,7 +11,7 @@ public final class FacebookProfileUrlInteractor {
      * Returns null when there is no current profile, otherwise a 72 by 72 picture URI.
      */
     public final @Nullable Uri execute() {
-        Profile profile = Profile.k.b();
-        return profile != null ? profile.c(72, 72) : null;
+        Profile profile = Profile.getCurrentProfile();
+        return profile != null ? profile.getProfilePictureUri(72, 72) : null;
     }
 }

@@ -61,17 +61,17 @@ class GetFilterParamsFromUrlInteractor(
 
         val suggestions = getSuggestionsFromUrl(filterUrl.addresses, glossary)
 
-        val amenities = getAmenitiesKeysFromUrl(
-            filterUrl.amenities, glossary.amenities, portal
+        val amenities = filterUrl.amenities.getAmenitiesKeysFromUrl(
+            glossary.amenities, portal
         ).orEmpty()
 
         val unitTypeKeysFromUrl =
-            getFilterRulesKeysFromUrl(unitTypeQueryParams = filterUrl.unitTypes, unitsTypeUrlGlossary)
+            filterUrl.unitTypes.getFilterRulesKeysFromUrl(unitsTypeUrlGlossary)
 
         // Filter rules stay null when no unit type keys resolve from the url, rather than being an
         // empty list.
         val filterRulesFromUrl = unitTypeKeysFromUrl?.let {
-            getFilterRulesFromKeys(unitTypeKeysFromUrl, portal, filterRules)
+            unitTypeKeysFromUrl.getFilterRulesFromKeys(portal, filterRules)
         }
 
         // The listing type is decided only by the isDevelopment flag, never by the url.
@@ -101,7 +101,7 @@ class GetFilterParamsFromUrlInteractor(
             }
             // On VIVA_REAL rentals flagged as total price, the url priceMax is stored as the
             // rental total maximum instead of priceMax.
-            filterUrl.businessType == BusinessType.RENTAL && portal == Portal.VIVA_REAL && filterUrl.isRentalTotalPrice() -> {
+            filterUrl.businessType == BusinessType.RENTAL && portal == Portal.VIVA_REAL && filterUrl.isRentalTotalPrice -> {
                 filterParams.withRentalTotalPriceMax(filterUrl.priceMax)
             }
             else -> {

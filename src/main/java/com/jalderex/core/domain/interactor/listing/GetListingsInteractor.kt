@@ -41,7 +41,7 @@ class GetListingsInteractor(
         // The false argument is passed on every call from this interactor, whichever filter params
         // are used.
         val glossary = glossaryRepository.getGlossary(false)
-        emit(getPaginatedSearch(response, glossary))
+        emit(response.getPaginatedSearch(glossary))
     }
 
     /**
@@ -57,7 +57,7 @@ class GetListingsInteractor(
         // fails the result.
         return listingRepository.getListingsLegacy(filterParams)
             .zipWith(glossaryRepository.getGlossaryLegacy(false)) { portal: ListingsResponse, glossary: Glossary ->
-                getPaginatedSearch(portal, glossary)
+                portal.getPaginatedSearch(glossary)
             }
     }
 }

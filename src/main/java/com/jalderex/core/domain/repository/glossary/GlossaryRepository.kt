@@ -12,5 +12,5 @@ interface GlossaryRepository {
     /**
      * Not suspending and not reactive, so callers get a value synchronously.
      */
-    fun getCachedGlossary() : Glossary
+    val cachedGlossary : Glossary
 }

@@ -4,7 +4,7 @@ package com.jalderex.core.data.datasource.cloud.entity
  * Response body pairing the top amenity keys with their category list; both lists are
  * non-nullable.
  */
-internal data class AmenitiesCategoriesResponse(
+data class AmenitiesCategoriesResponse(
     val topAmenities : List<String>,
     val categories: List<CategoryResponse>
 )

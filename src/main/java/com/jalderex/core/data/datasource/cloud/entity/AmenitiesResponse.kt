@@ -5,4 +5,4 @@ import com.google.gson.JsonObject
 /**
  * Amenities are kept as a raw Gson JsonObject, so keys are read dynamically.
  */
-internal data class AmenitiesResponse(val amenities : JsonObject)
+data class AmenitiesResponse(val amenities : JsonObject)

@@ -3,4 +3,4 @@ package com.jalderex.core.data.datasource.cloud.entity
 /**
  * Facets hold only amenities here; other facet fields in the payload are not mapped.
  */
-internal data class FacetsResponse(val facets: AmenitiesResponse)
+data class FacetsResponse(val facets: AmenitiesResponse)

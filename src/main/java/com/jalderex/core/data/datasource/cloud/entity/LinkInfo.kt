@@ -3,7 +3,7 @@ package com.jalderex.core.data.datasource.cloud.entity
 /**
  * Named link with its href string; both fields are non-nullable.
  */
-internal data class LinkInfo(
+data class LinkInfo(
     val name: String,
     val href: String
 )

@@ -9,7 +9,7 @@ import com.jalderex.core.domain.entity.listing.SeasonalCampaign
  * Only search is required; campaigns, developments, superPremium, page and fullUriFragments may be
  * absent, so callers must handle null for each.
  */
-internal data class ListingsResponse(
+data class ListingsResponse(
     val seasonalCampaigns: List<SeasonalCampaign>?,
     val search: Search,
     val developments: ListingSearch?,

@@ -1,0 +1,6 @@
+package com.jalderex.core.domain.entity.suggestion
+
+/**
+ * A location the user searched for before.
+ */
+data class RecentSearchItem(val item: LocationSuggestionItem)
