@@ -56,8 +56,8 @@ public class UserPOI implements Parcelable {
             this.address = place.getAddress();
         }
         this.placeId = place.getId();
-        this.latitude = place.getLatLng().d;
-        this.longitude = place.getLatLng().e;
+        this.latitude = place.getLatLng().latitude;
+        this.longitude = place.getLatLng().longitude;
     }
 
     public String getAddress() {
