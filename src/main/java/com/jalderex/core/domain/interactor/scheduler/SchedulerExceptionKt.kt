@@ -2,7 +2,7 @@
 
 package com.jalderex.core.domain.interactor.scheduler
 
-import com.google.gson.Gson
+import com.jalderex.core.domain.ext.errorReplyGson
 import com.jalderex.core.domain.entity.scheduler.SchedulerErrorResponse
 import com.jalderex.core.domain.entity.scheduler.exception.AlreadyCanceledScheduleException
 import com.jalderex.core.domain.entity.scheduler.exception.DateAlreadyScheduledException
@@ -20,7 +20,7 @@ fun ResponseBody?.toSchedulerException(): Throwable {
     // The body can only be consumed once
     val content = this.string()
     // Reading and parsing errors are rethrown as they are, so callers can see IOException.
-    val error = Gson().fromJson(content, SchedulerErrorResponse::class.java)
+    val error = errorReplyGson.fromJson(content, SchedulerErrorResponse::class.java)
         ?: return SchedulerGenericException(content)
     return when (error.code) {
         "SCH001" -> DateAlreadyScheduledException(error.error)

@@ -2,7 +2,7 @@
 
 package com.jalderex.core.domain.entity.negotiation.exception
 
-import com.google.gson.Gson
+import com.jalderex.core.domain.ext.errorReplyGson
 import com.jalderex.core.domain.entity.negotiation.NegotiationErrorResponse
 import com.jalderex.core.domain.entity.scheduler.exception.NegotiationAlreadyCanceledException
 import com.jalderex.core.domain.entity.scheduler.exception.OfferIsNotAllowedException
@@ -20,7 +20,7 @@ fun ResponseBody?.toNegotiationException(): Throwable {
     // The body can only be consumed once
     val content = this.string()
     // Exceptions from reading or parsing escape to the caller instead of being wrapped.
-    val error = Gson().fromJson(content, NegotiationErrorResponse::class.java)
+    val error = errorReplyGson.fromJson(content, NegotiationErrorResponse::class.java)
         ?: return NegotiationGenericException(content)
     return when (error.code) {
         NegotiationAlreadyCanceledCode -> NegotiationAlreadyCanceledException(error.error)
