@@ -1,0 +1,8 @@
+package com.jalderex.core.data.datasource.local.cuid
+
+/**
+ * The device's Android id.
+ */
+interface AndroidIdProvider {
+    fun getAndroidId(): String
+}
