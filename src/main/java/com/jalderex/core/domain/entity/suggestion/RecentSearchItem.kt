@@ -3,4 +3,4 @@ package com.jalderex.core.domain.entity.suggestion
 /**
  * A location the user searched for before.
  */
-data class RecentSearchItem(val item: LocationSuggestionItem)
+data class RecentSearchItem(val locationSuggestionItem: LocationSuggestionItem)

@@ -1,0 +1,8 @@
+package com.jalderex.core.domain.interactor.suggestions
+
+import com.jalderex.core.domain.entity.suggestion.LocationSuggestionItem
+import com.jalderex.core.domain.repository.LocationSuggestionRepository
+
+class SaveSuggestedLocationInteractor(private val repository: LocationSuggestionRepository) {
+    fun execute(item: LocationSuggestionItem) = repository.saveLocationSuggestion(item)
+}
