@@ -10,3 +10,7 @@ val AnalyticsModule: Module =
         // still loading them.
         includes(InternalModule)
     }
+
+// The property getter already has the JVM name getAnalyticsModule, so the function takes another.
+@JvmName("analyticsModule")
+fun getAnalyticsModule(): Module = AnalyticsModule

@@ -9,39 +9,39 @@ internal class AnalyticsHeadersInterceptor(
     private val systemDataProvider: SystemDataProvider
 ) : Interceptor {
     private fun appIdHeader(): String {
-        val appId = systemDataProvider.getAppId()
+        val appId = systemDataProvider.packageName
         // The "%1s" format sets a minimum width of one, so an empty value becomes a single space
         // and a null becomes "null".
         return "app_id=" + String.format("%1s", appId)
     }
 
     private fun appNameHeader(): String {
-        val appName = systemDataProvider.getAppName()
+        val appName = systemDataProvider.appName
         return "app_name=" + String.format("%1s", appName)
     }
 
     private fun appVersionHeader(): String {
-        val appVersion = systemDataProvider.getAppVersion()
+        val appVersion = systemDataProvider.appVersion
         return "app_version=" + String.format("%1s", appVersion)
     }
 
     private fun deviceMakerHeader(): String {
-        val deviceMaker = systemDataProvider.getDeviceMaker()
+        val deviceMaker = systemDataProvider.manufacturer
         return "device_maker=" + String.format("%1s", deviceMaker)
     }
 
     private fun deviceModelHeader(): String {
-        val deviceModel = systemDataProvider.getDeviceModel()
+        val deviceModel = systemDataProvider.deviceModel
         return "device_model=" + String.format("%1s", deviceModel)
     }
 
     private fun osHeader(): String {
-        val os = systemDataProvider.getOs()
+        val os = systemDataProvider.osName
         return "os=" + String.format("%1s", os)
     }
 
     private fun osVersionHeader(): String {
-        val osVersion = systemDataProvider.getOsVersion()
+        val osVersion = systemDataProvider.osVersion
         return "os_version=" + String.format("%1s", osVersion)
     }
 

@@ -14,17 +14,17 @@ import org.koin.dsl.module
 internal val RouterModule = module {
     single<EventRouter> {
         EventRouterImpl(
-            singleMapper = get(),
-            multiMapper = get(),
-            sender = get(EventSenderQualifiers.CentralizedEventSenderQualifier)
+            firebaseEventMapper = get(),
+            lurkerEventMapper = get(),
+            centralizedEventSender = get(EventSenderQualifiers.CentralizedEventSenderQualifier)
         )
     }
     // Same dependencies as EventRouter, so both routers share the mapper and sender singletons.
     single<BatchRouter> {
         BatchRouterImpl(
-            singleMapper = get(),
-            multiMapper = get(),
-            sender = get(EventSenderQualifiers.CentralizedEventSenderQualifier)
+            firebaseEventMapper = get(),
+            lurkerEventMapper = get(),
+            centralizedEventSender = get(EventSenderQualifiers.CentralizedEventSenderQualifier)
         )
     }
 }

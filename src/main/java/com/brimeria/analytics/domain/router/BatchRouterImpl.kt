@@ -8,7 +8,7 @@ import com.brimeria.analytics.domain.sender.EventSender
  * Holds the same mappers and sender as the single-event router.
  */
 internal class BatchRouterImpl(
-    private val firebaseEventMapper: EventMapper.Single,
-    private val lurkerEventMapper: EventMapper.Multi,
+    private val firebaseEventMapper: EventMapper.Single<CentralizedEvent.FirebaseEvent>,
+    private val lurkerEventMapper: EventMapper.Multi<CentralizedEvent.LurkerEvent>,
     private val centralizedEventSender: EventSender<CentralizedEvent>
 ) : BatchRouter

@@ -17,5 +17,5 @@ public interface EventRouter {
      * @param eventRouteFilter Predicate that defines which route to use.
      * @param parameters       Filtered event parameters.
      */
-    void route(Event oldFormatEvent, EventRoute eventRouteFilter, Map parameters);
+    void route(Event oldFormatEvent, EventRoute eventRouteFilter, Map<String, Object> parameters);
 }

@@ -14,16 +14,16 @@ import com.brimeria.analytics.domain.sender.EventSender
  * sender.
  */
 internal class EventRouterImpl(
-    private val firebaseEventMapper: EventMapper.Single,
-    private val lurkerEventMapper: EventMapper.Multi,
+    private val firebaseEventMapper: EventMapper.Single<CentralizedEvent.FirebaseEvent>,
+    private val lurkerEventMapper: EventMapper.Multi<CentralizedEvent.LurkerEvent>,
     private val centralizedEventSender: EventSender<CentralizedEvent>
 ) : EventRouter {
 
-    override fun route(event: Event, route: EventRoute, map: Map<String, String?>?) {
+    override fun route(event: Event, route: EventRoute, map: Map<String, Any>?) {
         dispatch(event, route, map)
     }
 
-    private fun dispatch(event: Event, route: EventRoute, map: Map<String, String?>?) {
+    private fun dispatch(event: Event, route: EventRoute, map: Map<String, Any>?) {
         try {
             // The when is exhaustive over the routes; adding a route fails to compile until it is
             // mapped here.

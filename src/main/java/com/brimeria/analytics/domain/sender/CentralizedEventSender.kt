@@ -3,8 +3,8 @@ package com.brimeria.analytics.domain.sender
 import com.brimeria.analytics.domain.model.CentralizedEvent
 
 internal class CentralizedEventSender(
-    private val firebaseEventSender: FirebaseEventSender,
-    private val lurkerEventSender: EventSender<CentralizedEvent>
+    private val firebaseEventSender: FirebaseEventSender<CentralizedEvent.FirebaseEvent>,
+    private val lurkerEventSender: EventSender<CentralizedEvent.LurkerEvent>
 ) :
 
     EventSender<CentralizedEvent> {

@@ -12,5 +12,5 @@ public interface EventSender<T extends CentralizedEvent> {
      *
      * @param event The event to be sent.
      */
-    void send(CentralizedEvent event);
+    void send(T event);
 }

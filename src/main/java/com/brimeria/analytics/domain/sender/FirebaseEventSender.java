@@ -12,5 +12,5 @@ public interface FirebaseEventSender<T extends CentralizedEvent> {
      *
      * @param centralizedEvent The event to be sent.
      */
-    void sendToFirebase(CentralizedEvent centralizedEvent);
+    void sendToFirebase(T centralizedEvent);
 }

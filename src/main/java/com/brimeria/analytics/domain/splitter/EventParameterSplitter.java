@@ -12,5 +12,5 @@ public interface EventParameterSplitter {
      *
      * @param parameters The string containing all unformatted event parameters.
      */
-    List split(String parameters);
+    List<String> split(String parameters);
 }

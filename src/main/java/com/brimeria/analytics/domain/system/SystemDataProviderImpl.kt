@@ -36,7 +36,7 @@ internal class SystemDataProviderImpl(
         }
 
     @Suppress("DEPRECATION")
-    override val appVersion: String
+    override val appVersion: String?
         get() = try {
             // The flags overload exists from API 33; older versions use the int overload.
             if (Build.VERSION.SDK_INT >= 33) {

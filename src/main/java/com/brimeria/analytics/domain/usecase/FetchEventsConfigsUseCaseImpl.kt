@@ -6,7 +6,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
 import com.brimeria.analytics.worker.FetchEventsConfigsWorker
@@ -26,7 +26,7 @@ internal class FetchEventsConfigsUseCaseImpl(
                 WORK_NAME,
                 ExistingWorkPolicy.KEEP,
                 buildWorkRequest()
-            ).a()
+            )
     }
 
     /**
@@ -34,7 +34,7 @@ internal class FetchEventsConfigsUseCaseImpl(
      * worker.
      */
     private fun buildWorkRequest() =
-        OneTimeWorkRequestBuilder<FetchEventsConfigsWorker>()
+        OneTimeWorkRequest.Builder(FetchEventsConfigsWorker::class.java)
             .setBackoffCriteria(
                 BackoffPolicy.LINEAR,
                 WORK_BACKOFF_DELAY_MILLIS,

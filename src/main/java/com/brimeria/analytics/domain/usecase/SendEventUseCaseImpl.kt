@@ -18,9 +18,7 @@ internal class SendEventUseCaseImpl(
 
     @Throws(AnalyticsDataSourceException::class)
     override fun sendEvent(analyticsEvent: AnalyticsEvent) {
-        // The cast assumes data is a HashMap at runtime; any other map type throws
-        // ClassCastException before routing.
-        addTimestamp(analyticsEvent)
+        val data = addTimestamp(analyticsEvent)
         // An empty event store means configs were never fetched, so sending triggers a fetch and
         // this event is dropped.
         if (isInitialized()) {
@@ -31,7 +29,7 @@ internal class SendEventUseCaseImpl(
                     // for it.
                     it ?: throwEventNotFoundException(analyticsEvent.eventId)
                     buildRoutes(it!!.providers).entries.forEach { route ->
-                        eventRouter.route(it, route.key, analyticsEvent.data)
+                        eventRouter.route(it, route.key, data)
                     }
                 }
         } else {
@@ -43,9 +41,9 @@ internal class SendEventUseCaseImpl(
     private fun throwEventNotFoundException(eventId: String): Nothing =
         throw AnalyticsDataSourceException.get(String.format(EVENT_NOT_FOUND_MESSAGE, eventId))
 
-    private fun addTimestamp(event: AnalyticsEvent) {
+    private fun addTimestamp(event: AnalyticsEvent): Map<String, Any> {
         val timestamp = System.currentTimeMillis().toString()
-        (event.data as HashMap<String, Any?>)[TIMESTAMP_KEY] = timestamp
+        return event.data + (TIMESTAMP_KEY to timestamp)
     }
 
     private fun isInitialized(): Boolean =

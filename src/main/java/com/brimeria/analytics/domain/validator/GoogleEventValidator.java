@@ -11,6 +11,7 @@ public interface GoogleEventValidator {
      * Validates the constraints of the event.
      *
      * @param firebaseEvent The event to validate
+     * @return The event without the keys Google does not allow.
      */
-    void validate(CentralizedEvent.FirebaseEvent firebaseEvent);
+    CentralizedEvent.FirebaseEvent validate(CentralizedEvent.FirebaseEvent firebaseEvent);
 }

@@ -6,6 +6,7 @@ import com.jalderex.analytics.provider.config.source.Environment
 import com.jalderex.analytics.provider.config.source.Source
 import com.jalderex.analytics.provider.data.local.serializer.JacksonSerializer
 import com.jalderex.analytics.provider.data.local.serializer.Serializer
+import com.jalderex.analytics.provider.model.EventData
 import java.util.Locale
 
 /**
@@ -19,7 +20,7 @@ class Config private constructor(
     val debugModeOn: Boolean,
     val environment: Environment,
     val crashReporter: CrashReporter,
-    val serializer: Serializer<*>,
+    val serializer: Serializer<EventData>,
     val source: Source,
     val appName: String? = null,
     val appVersion: String? = null
@@ -39,10 +40,10 @@ class Config private constructor(
         private var debugModeOn = false
         private var environment = Environment.PROD
         private var crashReporter: CrashReporter? = null
-        private var serializer: Serializer<*>? = null
+        private var serializer: Serializer<EventData>? = null
 
         fun withTimebox(timebox: Int): Builder {
-            require(this.timebox >= 1) { "The timebox value should be greater than 1" }
+            require(timebox >= 1) { "The timebox value should be greater than 1" }
             this.timebox = timebox
             return this
         }
@@ -74,7 +75,7 @@ class Config private constructor(
             return this
         }
 
-        fun withSerializer(serializer: Serializer<*>): Builder {
+        fun withSerializer(serializer: Serializer<EventData>): Builder {
             this.serializer = serializer
             return this
         }

@@ -1,6 +1,7 @@
 package com.brimeria.analytics.domain.mapper.parameters;
 
 import com.brimeria.analytics.contract.exception.model.ParametersMapperException;
+import com.brimeria.analytics.data.api.analytics.model.ParameterInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -16,5 +17,5 @@ public interface ParametersMapper {
      * @param parameterKeys   The list of keys.
      * @param parameterValues The list of values.
      */
-    Map map(List parameterKeys, List parameterValues) throws ParametersMapperException;
+    Map<String, Object> map(List<ParameterInfo> parameterKeys, List<Object> parameterValues) throws ParametersMapperException;
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Keep
 @Serializable
-data class ProvidersParameters (
+internal data class ProvidersParameters (
     val appsflyer: List<ParameterInfo>? = null,
     val adjust: List<ParameterInfo>? = null,
     @SerialName("datalake-olx" ) val datalakeOlx: List<ParameterInfo>? = null,

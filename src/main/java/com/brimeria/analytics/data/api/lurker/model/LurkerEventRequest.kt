@@ -3,7 +3,7 @@ package com.brimeria.analytics.data.api.lurker.model
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = LurkerEventRequestSerializer::class)
 @Keep
 internal data class LurkerEventRequest(
     val listNameAndValues: Map<String, List<String>>

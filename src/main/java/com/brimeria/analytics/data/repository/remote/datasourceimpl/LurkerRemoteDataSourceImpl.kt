@@ -1,9 +1,9 @@
 package com.brimeria.analytics.data.repository.remote.datasourceimpl
 
 import com.brimeria.analytics.data.api.lurker.LurkerService
+import com.brimeria.analytics.data.api.lurker.model.LurkerEventRequest
 import com.brimeria.analytics.data.api.lurker.security.LurkerNetworkSecurity
 import com.brimeria.analytics.data.repository.remote.datasource.LurkerRemoteDataSource
-import com.brimeria.analytics.domain.model.LurkerEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
@@ -14,7 +14,7 @@ internal class LurkerRemoteDataSourceImpl(
     private val lurkerService: LurkerService,
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : LurkerRemoteDataSource {
-    override suspend fun sendEvents(events: List<LurkerEvent>): Result<Unit> {
+    override suspend fun sendEvents(events: List<LurkerEventRequest>): Result<Unit> {
         // The path is resolved before switching context, so it runs on the caller's dispatcher and
         // outside the NonCancellable block.
         val path = lurkerNetworkSecurity.lurkerPath()
@@ -23,7 +23,7 @@ internal class LurkerRemoteDataSourceImpl(
         return withContext(coroutineDispatcher + NonCancellable) {
             lurkerService.sendEvents(
                 path = path,
-                events = events,
+                body = events,
             )
         }
     }
