@@ -17,13 +17,13 @@ public abstract class EditTextFocusHelper {
                 if(t.hasFocus()) return;
             }
 
-            ViewUtils.g(__);
+            ViewUtils.hideKeyboard(__);
         };
 
         for(var t: tt) {
             t.setOnFocusChangeListener(l);
         }
 
-        ViewUtils.n(tt[0]);
+        ViewUtils.requestFocusAndShowKeyboard(tt[0]);
     }
 }

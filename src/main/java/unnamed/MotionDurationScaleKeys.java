@@ -6,9 +6,9 @@ import kotlin.coroutines.CoroutineContext;
 
 public abstract class MotionDurationScaleKeys {
     /**
-     * Ignores its argument and always returns the static field MotionDurationScale.e0.
+     * Ignores its argument and always returns the static field MotionDurationScale.Key.
      */
     public static CoroutineContext.Key getKey(MotionDurationScale __) {
-        return MotionDurationScale.e0;
+        return MotionDurationScale.Key;
     }
 }

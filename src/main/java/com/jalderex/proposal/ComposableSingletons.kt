@@ -15,7 +15,7 @@ import com.jalderex.rentalsscheduler.ui.theme.SpaceSize
  * A top-level lambda value rather than a function, so one instance is shared by every caller; the
  * label comes from a string resource, and the size comes from SpaceSize.iconSize.
  */
-val `closeButton$proposal_release`: @Composable () -> Unit = {
+internal val closeButton: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription =  stringResource(R.string.transaction_proposal_content_description_close),

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 public final class LineHeightSize {
     public static final LineHeightSize INSTANCE = new LineHeightSize();
 
-    public static final long lineHeight = TextUnitKt.d(16);
+    public static final long lineHeight = TextUnitKt.getSp(16);
 
     public final long getLineHeight() {
         return lineHeight;

@@ -1,6 +1,6 @@
 package com.brimeria.zap.views.imagegallery.ui;
 
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 public final class SpaceSize {
     public static final SpaceSize Instance = new SpaceSize();
@@ -8,12 +8,12 @@ public final class SpaceSize {
      * Dp spacing steps of 4, 8, 12, 16, 24 and 32; only Small, Medium and XXLarge are exposed
      * through getters.
      */
-    public static final float TinySpace = Dp.i(4);
-    public static final float SmallSpace = Dp.i(8);
-    public static final float MediumSpace = Dp.i(12);
-    public static final float LargeSpace = Dp.i(16);
-    public static final float XLargeSpace = Dp.i(24);
-    public static final float XXLargeSpace = Dp.i(32);
+    public static final float TinySpace = DpKt.getDp(4);
+    public static final float SmallSpace = DpKt.getDp(8);
+    public static final float MediumSpace = DpKt.getDp(12);
+    public static final float LargeSpace = DpKt.getDp(16);
+    public static final float XLargeSpace = DpKt.getDp(24);
+    public static final float XXLargeSpace = DpKt.getDp(32);
 
     public final float getSmallSpace() {
         return SmallSpace;

@@ -29,7 +29,7 @@ class ImageGalleryConfig(
         // Fills the format argument of the additional_images string with totalCount, so that
         // string must contain exactly one integer placeholder.
         galleryCounterLabel.text = String.format(view.context.getString(R.string.additional_images), totalCount)
-        Picasso.i().m(imageUrl).j(galleryCounterImage)
+        Picasso.get().load(imageUrl).into(galleryCounterImage)
         view.setOnClickListener { callback.onClick(view) }
     }
 }

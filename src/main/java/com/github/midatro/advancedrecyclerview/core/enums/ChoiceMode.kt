@@ -1,0 +1,5 @@
+package com.github.midatro.advancedrecyclerview.core.enums
+
+enum class ChoiceMode {
+    NONE, SINGLE, MULTIPLE
+}
