@@ -10,16 +10,16 @@ public class FragmentUtil {
      * name.
      */
     public static void attachFragment(int containerViewId, FragmentActivity fragmentActivity, Fragment fragment, String tag, boolean addToBackStack) {
-        FragmentTransaction fragmentTransaction = fragmentActivity.getSupportFragmentManager().p();
-        fragmentTransaction.t(containerViewId, fragment, tag);
+        FragmentTransaction fragmentTransaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(containerViewId, fragment, tag);
         if (addToBackStack) {
-            fragmentTransaction.g(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     public static Fragment getCurrentFragment(int containerViewId, FragmentActivity fragmentActivity) {
 
-        return fragmentActivity.getSupportFragmentManager().i0(containerViewId);
+        return fragmentActivity.getSupportFragmentManager().findFragmentById(containerViewId);
     }
 }

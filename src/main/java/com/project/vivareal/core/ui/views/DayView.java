@@ -81,6 +81,6 @@ public class DayView extends FrameLayout {
         super.setSelected(selected);
 
         // Only the day number changes colour on selection; the weekday label keeps its colour.
-        txtDay.setTextColor(ContextCompat.c(getContext(), selected ? R.color.white : R.color.black_87A));
+        txtDay.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.white : R.color.black_87A));
     }
 }
