@@ -21,8 +21,8 @@ if [ "$(ls $T/aars)" != "$(cat $T/aar-res/.done 2>/dev/null)" ]; then
         dir=$T/aar-res/$name
         mkdir -p "$dir"
         unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
-        [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d $T/classes -x "META-INF/*" >/dev/null || true
-        for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -qq -o "$lib" -d $T/classes -x "META-INF/*" >/dev/null || true; done
+        [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d $T/classes -x "META-INF/MANIFEST.MF" "META-INF/*.SF" "META-INF/*.RSA" >/dev/null || true
+        for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -qq -o "$lib" -d $T/classes -x "META-INF/MANIFEST.MF" "META-INF/*.SF" "META-INF/*.RSA" >/dev/null || true; done
         if [ -d "$dir/res" ]; then
             python3 build/fix_res.py "$dir/res"
         fi
