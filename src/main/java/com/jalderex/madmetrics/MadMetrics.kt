@@ -22,17 +22,17 @@ class MadMetrics(
 ) {
 
     private val matchers = listOf(EmailMatcher)
-    private val sessionRepository: SessionRepository = Injection.getSessionRepository()
+    private val sessionRepository: SessionRepository = Injection.INSTANCE.getSessionRepository()
     private var abTests: String? = null
     private val variations: MutableSet<String> = mutableSetOf()
 
     /**
-     * A null or empty list returns every third-party provider unchanged; a non-empty list keeps
-     * only providers whose name is in it.
+     * A null or empty list returns every third-party provider unchanged; a non-empty list leaves
+     * out the providers whose name is in it.
      */
     private fun filterThirdPartyProviders(excludeProviders: List<String>?): List<TrackerProvider>? {
         if (excludeProviders.isNullOrEmpty()) return thirdPartyProviders
-        return thirdPartyProviders?.asSequence()?.filter { it.name in excludeProviders }?.toList()
+        return thirdPartyProviders?.asSequence()?.filter { it.name !in excludeProviders }?.toList()
     }
 
     private fun buildEventWithAttributes(
@@ -78,12 +78,11 @@ class MadMetrics(
 
         // ThirdPartyEvent instances never reach the main provider.
         if (!isAllowedMainProvider && event !is ThirdPartyEvent)
-            mainProvider.track(buildEventWithAttributes(event, paramsMap))
+            mainProvider.trackEvent(buildEventWithAttributes(event, paramsMap.toMutableMap()))
 
-        // The same map is reused here, so any "attributes" key added for the main provider is also
-        // present for these providers.
+        // The main provider got a copy, so its "attributes" key is not in this map.
         filterThirdPartyProviders(excludeProviders)?.forEach {
-            it.track(buildEventWithPrefixedAttributes(event, paramsMap))
+            it.trackEvent(buildEventWithPrefixedAttributes(event, paramsMap))
         }
     }
 
@@ -109,7 +108,7 @@ class MadMetrics(
                 }
             }
 
-            it.track(ProviderEvent(event.name, updatedParamsMap))
+            it.trackEvent(ProviderEvent(event.name, updatedParamsMap))
         }
     }
 
@@ -123,7 +122,7 @@ class MadMetrics(
                 "application" to eventApplication.signal(),
                 "platform" to platformName(),
                 "device_sent_timestamp" to diffTimestamp,
-                "session_id" to sessionRepository.getSessionId(diffTimestamp)
+                "session_id" to sessionRepository.resolveSessionId(diffTimestamp)
             )
         }
 

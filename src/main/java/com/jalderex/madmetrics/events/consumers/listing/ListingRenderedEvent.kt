@@ -80,15 +80,15 @@ class ListingRenderedEvent(
             )
         }
 
-    override fun getEventVersion(): EventVersion {
+    override val eventVersion: EventVersion get() {
         return this.version
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return this.eventName
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return this.eventType
     }
 
@@ -96,7 +96,7 @@ class ListingRenderedEvent(
      * Address data goes in extra attributes, not attributes. Both keys are always present; a null
      * address or normalizedAddress sends a null value rather than omitting the key.
      */
-    override fun getExtraAttributes(): Map<String, Any?>? {
+    override val extraAttributes: Map<String, Any?>? get() {
         return mapOf(
             "address" to this.address?.toMap(),
             "normalized_address" to this.normalizedAddress?.toMap()

@@ -45,19 +45,19 @@ class RankingClickedEvent(
             )
         }
 
-    override fun getEventVersion(): EventVersion {
+    override val eventVersion: EventVersion get() {
         return this.version
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return this.eventName
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return this.eventType
     }
 
-    override fun getExtraAttributes(): Map<String, Any?>? {
+    override val extraAttributes: Map<String, Any?>? get() {
         return null
     }
 }

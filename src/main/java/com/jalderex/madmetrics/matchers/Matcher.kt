@@ -1,0 +1,5 @@
+package com.jalderex.madmetrics.matchers
+
+interface Matcher {
+    fun matches(value: Any?): Boolean
+}

@@ -1,0 +1,7 @@
+package com.jalderex.madmetrics.model.consumers
+
+enum class ScheduleAction(val value: String) {
+    OPEN("OPEN"),
+    CONFIRM("CONFIRM"),
+    CANCEL("CANCEL")
+}
