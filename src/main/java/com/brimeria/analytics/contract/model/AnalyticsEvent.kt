@@ -12,5 +12,5 @@ data class AnalyticsEvent(
     /**
      * Custom event data as key-value pairs
      */
-    val data: Map<String, Any> = emptyMap()
+    val data: Map<String, Any?> = emptyMap()
 )

@@ -6,7 +6,7 @@ import com.brimeria.analytics.data.api.lurker.model.LurkerEventRequest
  * Properly formatted events to be sent to the analytics service.
  *
  */
-internal sealed class CentralizedEvent {
+sealed class CentralizedEvent {
     /**
      * A single named event whose data is handed to Firebase as it is.
      */

@@ -10,5 +10,5 @@ import com.brimeria.analytics.data.api.analytics.model.Event
  */
 internal data class EventToDataWrapper(
     val event: Event,
-    val data: Map<String, Any>?
+    val data: Map<String, Any?>?
 )

@@ -19,11 +19,11 @@ internal class EventRouterImpl(
     private val centralizedEventSender: EventSender<CentralizedEvent>
 ) : EventRouter {
 
-    override fun route(event: Event, route: EventRoute, map: Map<String, Any>?) {
+    override fun route(event: Event, route: EventRoute, map: Map<String, Any?>?) {
         dispatch(event, route, map)
     }
 
-    private fun dispatch(event: Event, route: EventRoute, map: Map<String, Any>?) {
+    private fun dispatch(event: Event, route: EventRoute, map: Map<String, Any?>?) {
         try {
             // The when is exhaustive over the routes; adding a route fails to compile until it is
             // mapped here.

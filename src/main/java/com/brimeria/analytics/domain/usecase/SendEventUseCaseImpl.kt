@@ -41,7 +41,7 @@ internal class SendEventUseCaseImpl(
     private fun throwEventNotFoundException(eventId: String): Nothing =
         throw AnalyticsDataSourceException.get(String.format(EVENT_NOT_FOUND_MESSAGE, eventId))
 
-    private fun addTimestamp(event: AnalyticsEvent): Map<String, Any> {
+    private fun addTimestamp(event: AnalyticsEvent): Map<String, Any?> {
         val timestamp = System.currentTimeMillis().toString()
         return event.data + (TIMESTAMP_KEY to timestamp)
     }

@@ -15,7 +15,7 @@ internal interface EventMapper {
          * The parameters map goes in alongside the event; either mapper exception may be thrown.
          */
         @Throws(MapperException::class, ParametersMapperException::class)
-        fun map(from: Event, parameters: Map<String, Any>?): To
+        fun map(from: Event, parameters: Map<String, Any?>?): To
     }
 
     interface Multi<To : CentralizedEvent> {

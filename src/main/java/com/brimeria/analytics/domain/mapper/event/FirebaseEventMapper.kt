@@ -21,7 +21,7 @@ internal class FirebaseEventMapper(
     private val validator: GoogleEventValidator
 ) : EventMapper.Single<CentralizedEvent.FirebaseEvent> {
 
-    override fun map(from: Event, parameters: Map<String, Any>?): CentralizedEvent.FirebaseEvent {
+    override fun map(from: Event, parameters: Map<String, Any?>?): CentralizedEvent.FirebaseEvent {
         val rawValue = from.providers.firebase ?: from.providers.ga
             ?: throw MapperException("Event ${from.eventId} has no Firebase provider")
         val values = splitter.split(rawValue)

@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = LurkerEventRequestSerializer::class)
 @Keep
-internal data class LurkerEventRequest(
+data class LurkerEventRequest(
     val listNameAndValues: Map<String, List<String>>
 )
