@@ -46,7 +46,7 @@ class IconifiedSnackbar (parent: ViewGroup, content: IconifiedSnackbarView) : Ba
             // Styling is skipped when view or its context is null, but make has already thrown in
             // that case.
             view?.context?.let {
-                snackbar.view.setBackgroundColor(ContextCompat.c(it, android.R.color.transparent))
+                snackbar.view.setBackgroundColor(ContextCompat.getColor(it, android.R.color.transparent))
                 snackbar.view.setPadding(0, 0, 0, 120)
             }
 
