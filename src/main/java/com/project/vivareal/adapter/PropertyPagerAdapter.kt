@@ -14,7 +14,7 @@ import com.jalderex.core.domain.entity.filters.FilterParams
 import com.project.vivareal.R
 import com.project.vivareal.core.common.FormatMoneyUtil
 import com.project.vivareal.core.common.Navigation
-import com.project.vivareal.core.ext.legacyBusinessId
+import com.project.vivareal.core.ext.getLegacyBusinessId
 import com.project.vivareal.legacyAnalytics.AnalyticsManager
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.pojos.PropertyFilter
@@ -65,7 +65,7 @@ class PropertyPagerAdapter(private val activity: FragmentActivity?,
                 tvDescription.text = property.getDevelopmentMainTitle(activity)
                 tvAddress.text = property.address
             } else {
-                val businessId = filterParams.legacyBusinessId
+                val businessId = filterParams.getLegacyBusinessId()
                 // The boolean is true only when the filter's business id equals the Venta id,
                 // ignoring case.
                 tvPrice.text = property.getPriceValue(PropertyFilter.getBusinessVenta().equals(businessId, true))
