@@ -16,6 +16,10 @@ import com.jalderex.core.domain.entity.listing.Point
 import com.jalderex.core.domain.ext.getFilterRulesFromKeys
 import com.jalderex.core.domain.ext.getPaginatedSearch
 import com.jalderex.core.domain.ext.toSuggestion
+import com.jalderex.core.domain.mapper.FilterParamsMapper.toSavedSearch
+import com.jalderex.core.domain.mapper.SavedSearchMapper
+import com.jalderex.core.Client
+import com.jalderex.core.domain.entity.listing.Address
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -78,5 +82,21 @@ class DomainMappersTest {
 
         assertEquals(listOf(apartment), listOf("APARTMENT", "SPACESHIP").getFilterRulesFromKeys(Portal.VIVA_REAL, rules))
         assertEquals(listOf(studio), listOf(FilterParams.UNITTYPE_NONE).getFilterRulesFromKeys(Portal.ZAP, rules))
+    }
+
+    @Test
+    fun `a saved search gives back the filters it was saved from`() {
+        val apartment = FilterRule(name = "Apartamento", unitType = "APARTMENT", unitTypeV3 = "APARTMENT")
+        val params = FilterParams.Builder("RENTAL").withBedrooms("3").withPriceMin(1500)
+            .withFilterRules(listOf(apartment))
+            .withAddresses(listOf(Address(city = "Campinas", neighborhood = "Centro", state = "São Paulo", point = Point(-22.9, -47.06))))
+            .build()
+
+        val saved = params.toSavedSearch("Centro", "https://www.vivareal.com.br/aluguel/", "vivareal", true)
+        val back = SavedSearchMapper.toFilterParams(saved, listOf(apartment), glossary, Client(Portal.VIVA_REAL)).toQueryMap()
+
+        assertEquals(listOf("RENTAL", "3", "1500", null, "APARTMENT", "Centro", "-22.9"),
+            listOf(back["business"], back["bedrooms"], back["priceMin"], back["priceMax"], back["unitTypesV3"],
+                back["addressNeighborhood"], back["addressPointLat"]))
     }
 }
