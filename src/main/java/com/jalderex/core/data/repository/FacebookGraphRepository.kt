@@ -1,0 +1,11 @@
+package com.jalderex.core.data.repository
+
+import com.facebook.AccessToken
+import com.jalderex.core.domain.entity.social.SocialProfile
+
+/**
+ * Facebook's Graph "me" request for the signed-in user.
+ */
+interface FacebookGraphRepository {
+    fun meRequest(accessToken: AccessToken, callback: (SocialProfile) -> Unit)
+}

@@ -1,0 +1,25 @@
+package com.jalderex.core.data.repository
+
+import com.jalderex.core.domain.entity.filters.Suggestion
+import com.jalderex.core.domain.entity.suggestion.RecentSearch
+
+/**
+ * The location suggestions the user picked and searched, kept on the device.
+ */
+interface SuggestionRepository {
+    fun getSuggestions(): List<Suggestion>
+
+    fun getRecentSearch(): List<Suggestion>
+
+    fun clearSuggestions()
+
+    fun clearRecent()
+
+    fun saveRecent(item: Suggestion)
+
+    fun deleteRecent(item: RecentSearch)
+
+    fun deleteSuggestion(item: Suggestion)
+
+    fun saveSuggestion(item: Suggestion)
+}
