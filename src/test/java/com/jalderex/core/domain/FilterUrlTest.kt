@@ -120,4 +120,19 @@ class FilterUrlTest {
         assertEquals(0, countOf(back))
         assertEquals(0, countOf(null))
     }
+
+    @Test
+    fun `several unit types join with commas and a map pin between places is dropped`() {
+        val house = FilterRule(name = "Casa", unitType = "HOME", usageType = "RESIDENTIAL", unitTypeV3 = null)
+        fun place(type: LocationSuggestionType, city: String) = Suggestion(type, mapOf("addressCity" to city), city, "", city)
+        val params = FilterParams.Builder("SALE")
+            .withFilterRules(listOf(apartment, house))
+            .withSuggestions(listOf(place(LocationSuggestionType.CITY, "Campinas"),
+                place(LocationSuggestionType.MAP, "pin"), place(LocationSuggestionType.CITY, "Santos")))
+            .build()
+
+        val map = params.toQueryMap()
+        assertEquals(listOf("APARTMENT,HOME", "APARTMENT", "RESIDENTIAL,RESIDENTIAL", "Campinas,Santos"),
+            listOf(map["unitTypes"], map["unitTypesV3"], map["usageTypes"], map["addressCity"]))
+    }
 }
