@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +24,7 @@ class LocalStoresTest {
     @Before
     fun start() {
         Paper.init(RuntimeEnvironment.getApplication())
-        // Paper's Kryo needs objenesis and minlog on the class path and java.util opened to it
-        assumeTrue("Paper can't run on this class path", runCatching { Paper.book().destroy() }.isSuccess)
+        Paper.book().destroy()
     }
 
     private fun property(id: String) = Property().apply { propertyId = id }

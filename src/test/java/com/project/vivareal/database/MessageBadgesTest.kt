@@ -4,7 +4,6 @@ import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +18,7 @@ class MessageBadgesTest {
     @Before
     fun start() {
         Paper.init(RuntimeEnvironment.getApplication())
-        // Paper's Kryo needs objenesis and minlog on the class path and java.util opened to it
-        assumeTrue("Paper can't run on this class path", runCatching { Paper.book().destroy() }.isSuccess)
+        Paper.book().destroy()
     }
 
     @Test
