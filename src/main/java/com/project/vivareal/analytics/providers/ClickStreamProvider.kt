@@ -10,6 +10,7 @@ import com.jalderex.analytics.provider.config.source.Environment
 import com.jalderex.analytics.provider.config.source.Product
 import com.jalderex.madmetrics.model.common.ProviderEvent
 import com.jalderex.madmetrics.providers.TrackerProvider
+import com.project.vivareal.R
 
 /**
  * Sends events to ClickStream for the production environment, with the app name fixed and the
@@ -27,7 +28,7 @@ class ClickStreamProvider(
      */
     private val analyticsProvider = AnalyticsProvider(
         context.filesDir.path,
-        Config.Builder(ClickStreamSource(Product.VIVAREAL))
+        Config.Builder(ClickStreamSource(Product.VIVAREAL, context.getString(R.string.clickstream_base_url)))
             .withEnvironment(Environment.PROD)
             .withAppVersion(version)
             .withAppName("vivareal")
