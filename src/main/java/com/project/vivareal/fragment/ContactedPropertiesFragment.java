@@ -132,7 +132,7 @@ public class ContactedPropertiesFragment extends Fragment implements UserManager
 
     private void onFacebookSignIn(final View v) {
         this.facebookAPI.login(this);
-        this.analytics.getValue().trackEvent(new LoginFacebookEvent(), null);
+        this.analytics.getValue().track(new LoginFacebookEvent(), null);
     }
 
     private void onGoogleSignIn(final View v) {

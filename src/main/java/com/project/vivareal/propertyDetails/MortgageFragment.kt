@@ -85,7 +85,7 @@ class MortgageFragment : Fragment() {
                                     // Sent when the banner becomes fully visible rather than on
                                     // composition, so off-screen banners are not counted as
                                     // rendered.
-                                    analytics.sendEvent(
+                                    analytics.track(
                                         SimulationObjectRenderedEvent(
                                             pageCategory = PageCategory.LISTING_DETAIL_PAGE,
                                             pageId = listingId,
@@ -114,7 +114,7 @@ class MortgageFragment : Fragment() {
                             ),
                             onClick = {
                                 mortgageRule.url.launchInCustomTab(context)
-                                analytics.sendEvent(
+                                analytics.track(
                                     MortgageClickedEvent(
                                         pageCategory = PageCategory.LISTING_DETAIL_PAGE,
                                         pageId = listingId,

@@ -4,10 +4,13 @@ import android.app.Application
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalderex.madmetrics.MadMetrics
 import com.jalderex.madmetrics.events.consumers.account.LoginFacebookEvent
+import com.jalderex.madmetrics.model.consumers.model.JourneyType
 import com.project.vivareal.analytics.di.AnalyticsSdkModuleImpl
 import com.project.vivareal.analytics.providers.Provider
 import com.project.vivareal.core.common.IAnalyticsManager
-import com.project.vivareal.core.ext.analytics.sendFavoriteClickedEvent
+import com.project.vivareal.core.analytics.enums.Group
+import com.project.vivareal.core.analytics.enums.Page
+import com.project.vivareal.core.analytics.sendScreenView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,11 +56,15 @@ class AnalyticsTest {
     }
 
     @Test
-    fun favoriteClickedReachesClickStream() {
-        get<Analytics>(Analytics::class.java).sendFavoriteClickedEvent(true, "2500", "SALE", "listScreen")
+    fun screenViewReachesClickStreamWithThePagePath() {
+        get<Analytics>(Analytics::class.java).sendScreenView(
+            page = Page.DISCOVER,
+            group = Group.DISCOVER,
+            journeyType = JourneyType.BUYER
+        )
 
         val event = stored.single()
-        assertTrue(event, event.contains("FavoriteClicked") && event.contains("2500") && event.contains("listScreen"))
+        assertTrue(event, event.contains("screen_view") && event.contains("/descobrir") && event.contains("buyer"))
     }
 
     @Test

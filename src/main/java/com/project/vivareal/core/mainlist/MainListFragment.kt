@@ -273,7 +273,7 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
         val filterMap: Map<String, String> = filterParams?.toQueryMap() ?: emptyMap()
         val propertyIds: List<String> = properties?.map { it.propertyId } ?: emptyList()
 
-        sendRankingRenderedEvent(analytics,
+        analytics.sendRankingRenderedEvent(
                 pagination.pageResults,
                 pagination.pagesCount,
                 pagination.currentPage,
@@ -685,7 +685,7 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
         val rankedPropertyIdsAfter = recommendations.map { it.propertyId }
         val rankingTiersSeen: List<String> = listOf("RENDERED", "VIEWED")
 
-        sendShowcaseRenderedEvent(analytics,
+        analytics.sendShowcaseRenderedEvent(
                 recommenderType,
                 recommenderVersion,
                 screen,

@@ -14,7 +14,7 @@ import com.project.vivareal.analytics.Analytics
 import com.project.vivareal.core.analytics.enums.Group
 import com.project.vivareal.core.analytics.enums.MainCategory
 import com.project.vivareal.core.analytics.enums.Page
-import com.project.vivareal.core.analytics.trackScreenView
+import com.project.vivareal.core.analytics.sendScreenView
 import com.project.vivareal.core.common.ErrorHandler
 import com.project.vivareal.core.enums.Screen
 import com.project.vivareal.core.ext.getUnitSubType
@@ -132,7 +132,7 @@ class FilterViewModel(
      */
     fun trackFilterView() {
         loadFilterParamsInteractor.execute()?.let { params ->
-            analytics.trackScreenView(
+            analytics.sendScreenView(
                 page = Page.FILTER,
                 group = Group.SEARCH,
                 businessType = params.businessType ?: "SALE",
@@ -142,8 +142,8 @@ class FilterViewModel(
                     .getUnitSubType()
                     .toString()
                     .removeWhiteSpace(),
-                mainCategory = MainCategory.MAIN_CATEGORY_VALUE,
-                mainCategoryId = MainCategory.MAIN_CATEGORY_ID
+                category = MainCategory.MAIN_CATEGORY_VALUE,
+                categoryId = MainCategory.MAIN_CATEGORY_ID
             )
         }
     }
