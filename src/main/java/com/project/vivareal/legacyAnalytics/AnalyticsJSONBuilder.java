@@ -1,5 +1,6 @@
 package com.project.vivareal.legacyAnalytics;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.project.vivareal.core.common.SystemLog;
@@ -499,7 +500,7 @@ public class AnalyticsJSONBuilder {
         filterSearchJSON.put("saveSearch", propertyFilter.isAutoSaveSearch());
         filterSearchJSON.put("numberOfLocations", countLocations);
 
-        ArrayList<CharacteristicsModel> characteristicsModels = propertyFilter.getCharacteristicsModels(null);
+        ArrayList<CharacteristicsModel> characteristicsModels = propertyFilter.getCharacteristicsModels(KoinJavaComponent.<Context>get(Context.class));
         JSONArray amenities = new JSONArray();
 
         for (CharacteristicsModel characteristicModel : characteristicsModels) {

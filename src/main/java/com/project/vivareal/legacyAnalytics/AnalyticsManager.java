@@ -21,6 +21,7 @@ import com.project.vivareal.pojos.User;
 import com.project.vivareal.pojos.UserPOI;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -106,7 +107,8 @@ public class AnalyticsManager implements IAnalyticsManager {
                                   Map<String, String> extraProperties, int numTotalProperties,
                                   String ordenationMode) {
         track("filter_applied", () -> {
-            JSONObject json = builder.filterSearchEvent(filter, campaignSource, "apply", extraProperties, 0);
+            JSONObject json = builder.filterSearchEvent(filter, campaignSource, "apply",
+                    extraProperties == null ? Collections.emptyMap() : extraProperties, 0);
             json.put("cuid", cuid);
             json.put("count", numTotalProperties);
             json.put("ordenationMode", ordenationMode);
