@@ -22,8 +22,10 @@ import com.jalderex.rentalsscheduler.models.ScheduleInfo
 import org.koin.androidx.compose.defaultExtras
 import org.koin.androidx.viewmodel.ext.android.toExtras
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
+@OptIn(KoinInternalApi::class)
 @Composable
 fun ScheduleButton(
     modifier: Modifier = Modifier,
@@ -114,8 +116,8 @@ fun ScheduleButton(
                 putExtra(
                     "SCHEDULE_INFO",
                     scheduleInfo.value.copy(
-                        scheduleDate = state.scheduleData?.second,
-                        scheduleID = state.scheduleData?.first,
+                        date = state.scheduleData?.second,
+                        id = state.scheduleData?.first,
                     )
                 )
             }

@@ -37,28 +37,28 @@ class ValidatorTextInput(context: Context, attrs: AttributeSet? = null) :
         editText.setText(textInitial)
         editText.addTextChangedListener(
             MascaraNumericaTextWatcher.Builder()
-                .g(mask)
-                .e(
+                .paraMascara(mask)
+                .comCallbackDeValidacao(
                     object : EventoDeValidacao {
                         // Invalid input shows the error message; valid input clears it, and
                         // partial input reports the text without touching the error.
-                        override fun b(s: String?, masked: String?) {
+                        override fun invalido(s: String?, masked: String?) {
                             viewProvider.getTextInputLayout().error = messageError
                         }
 
-                        override fun a(s: String?) {
+                        override fun totalmenteValido(s: String?) {
                             // A null text is reported as an empty string so onChange never
                             // receives null.
                             onChange.invoke(s ?: "")
                             viewProvider.getTextInputLayout().error = ""
                         }
 
-                        override fun c(s: String?) {
+                        override fun parcialmenteValido(s: String?) {
                             onChange.invoke(s ?: "")
                         }
                     })
-                .f(validator)
-                .d()
+                .comValidador(validator)
+                .build()
         )
 
         // The event fires only when focus is lost, not on every change, so validation-dependent

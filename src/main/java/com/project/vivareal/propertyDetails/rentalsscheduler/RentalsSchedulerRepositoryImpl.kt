@@ -48,13 +48,13 @@ class RentalsSchedulerRepositoryImpl(
                 // every entry shares its date key. groupBy keeps first-seen order, so days appear
                 // in the order the times arrive.
                 ScheduleDate(
-                    time.dayOfWeek(),
-                    time.dayOfMonth(),
-                    time.monthName(),
-                    time.year.toString(),
-                    time.monthNumber(),
-                    time.dayOfWeekShort(),
-                    entry.value
+                    dayOfWeek = time.dayOfWeek(),
+                    day = time.dayOfMonth(),
+                    month = time.monthName(),
+                    year = time.year.toString(),
+                    monthNumber = time.monthNumber(),
+                    dayOfWeekInitialFirstThreeChars = time.dayOfWeekShort(),
+                    times = entry.value
                 )
             }
     }

@@ -38,11 +38,11 @@ class ScheduleBodyFactory {
                 advertiserId = info.advertiserId,
                 externalId = info.externalId,
                 contact = Contact(
-                    cpf = userInfo.cpf,
-                    cpfType = CPF,
+                    document = userInfo.cpf,
+                    documentType = CPF,
                     email = info.email,
                     name = info.name,
-                    phones = userInfo.phoneNumber
+                    phoneNumber = userInfo.phoneNumber
                 ),
                 date = info.date.orEmpty(),
                 listingId = info.listingId,

@@ -10,7 +10,7 @@ object ScheduleInfoFactory {
     /**
      * A null response or missing property fields become empty strings, never null. Origin and
      * listing origin are fixed portal sources in upper case, the transaction type is always
-     * RENTAL, and the trailing positional values start empty and false.
+     * RENTAL, and the trailing date, id and video-call flag start empty and false.
      */
     fun createScheduleInfo(
         response: UserResponse?,
@@ -26,8 +26,8 @@ object ScheduleInfoFactory {
         listingOrigin = Portal.VIVA_REAL.source.uppercase(),
         transactionType = "RENTAL",
         address = property.formattedFullAddress.orEmpty(),
-        "",
-        "",
-        false
+        date = "",
+        id = "",
+        isVisitByVideoCall = false
     )
 }

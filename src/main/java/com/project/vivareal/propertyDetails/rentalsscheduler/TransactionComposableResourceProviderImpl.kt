@@ -33,12 +33,12 @@ class TransactionComposableResourceProviderImpl: TransactionComposableResourcePr
         transformation: VisualTransformation = VisualTransformation.None,
         keyboardType: KeyboardType = KeyboardType.Text
     ): OutlineTextFieldParams {
-        // This overwrites the validator's errorListener, so each validator instance should be
+        // This replaces the validator's error listener, so each validator instance should be
         // built fresh per field, as every branch below does.
         validator.apply {
             // The lambda reads config.errorListener when it fires, so it calls whatever listener
             // the config holds at that moment.
-            errorListener = { config.errorListener.invoke() }
+            setErrorListener { config.errorListener.invoke() }
         }
         val keyboardOptions = KeyboardOptions(
             keyboardType = keyboardType

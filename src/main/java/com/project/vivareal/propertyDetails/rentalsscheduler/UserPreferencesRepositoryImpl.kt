@@ -11,15 +11,15 @@ class UserPreferencesRepositoryImpl(
 ) : UserPreferencesRepository {
 
     override fun getUserInfo(): UserInfo {
-        // Phone, CPF and email come from the stored lead, while consent comes from a separate
+        // Phone, CPF and email come from the stored lead, while the terms flag comes from a separate
         // preference.
         val lead = systemPreferences.loadLead()
 
         return UserInfo(
-            phone = lead.phoneNumber,
+            phoneNumber = lead.phoneNumber,
             cpf = lead.cpf,
             email = lead.email,
-            consent = systemPreferences.userHasAlreadyConsentedToPrivacyTerms(),
+            isAcceptTerms = systemPreferences.userHasAlreadyConsentedToPrivacyTerms(),
         )
     }
 
@@ -28,9 +28,9 @@ class UserPreferencesRepositoryImpl(
     }
 
     override fun saveUserInfo(user: UserInfo) {
-        // Only phone and CPF are written; email and consent in the passed UserInfo are not saved
+        // Only phone and CPF are written; email and the terms flag in the passed UserInfo are not saved
         // here.
-        systemPreferences.updateUserInfo(user.phone, user.cpf)
+        systemPreferences.updateUserInfo(user.phoneNumber, user.cpf)
     }
 
 }
