@@ -46,14 +46,14 @@ class ProposalViewModel(
     var modificationListing = ""
 
     /**
-     * sharingInfo is always stored as true, and tenantInfo.document is saved under cpf.
+     * isAcceptTerms is always stored as true, and tenantInfo.document is saved under cpf.
      */
     private fun saveUserInfo() {
         val userInfo = UserInfo(
             phoneNumber = tenantInfo.phoneNumber,
             email = tenantInfo.email,
             cpf = tenantInfo.document,
-            sharingInfo = true
+            isAcceptTerms = true
         )
 
         userPreferencesRepository.saveUserInfo(userInfo)
@@ -137,6 +137,7 @@ class ProposalViewModel(
             },
             {
                 val negotiationId = proposalRepository.sendProposal(listingDetail, proposalInfo)
+                saveUserInfo()
 
                 // The analytics event fires only after the success state is set; if sendProposal
                 // throws, onFailure runs instead.

@@ -1,0 +1,13 @@
+package com.jalderex.proposal.model
+
+/**
+ * The listing a proposal is made for; price is the asked rent, the proposal's target value.
+ */
+data class ListingDetail(
+    val listingId: String,
+    val externalId: String,
+    val advertiserId: String,
+    val listingOrigin: String,
+    val origin: String,
+    val price: Long,
+)
