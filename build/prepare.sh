@@ -3,7 +3,7 @@
 # 1. Puts each AAR's classes (and its libs/) into target/classes: Maven puts no AAR on a class path.
 # 2. Runs aapt over src/main/res and each AAR's res: R.java for the app's packages and each AAR's package,
 #    and target/app.ap_, the resource APK that Robolectric loads (src/test/resources/.../test_config.properties).
-# 3. Copies src/main/java into target/build-src, leaving out the files named in build/pending.txt and
+# 3. Copies src/main/java into target/build-src (with new times, so javac recompiles all: R ids move), leaving out the files named in build/pending.txt and
 #    build/copies.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -48,4 +48,4 @@ rm -rf $T/build-src && mkdir -p $T/build-src
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > $T/all-sources.txt
 cat build/pending.txt build/copies.txt | sed -e 's/#.*//' -e 's/[[:space:]]*$//' | grep -v '^$' | sort -u > $T/left-out.txt
 comm -23 $T/all-sources.txt $T/left-out.txt > $T/built-sources.txt
-(cd src/main/java && tar cf - -T ../../../$T/built-sources.txt) | (cd $T/build-src && tar xf -)
+(cd src/main/java && tar cf - -T ../../../$T/built-sources.txt) | (cd $T/build-src && tar xmf -)

@@ -8,6 +8,7 @@ import com.jalderex.core.domain.interactor.scheduler.ScheduleInteractor
 import com.jalderex.proposal.domain.ProposalRepository
 import com.jalderex.proposal.domain.TransactionComposableResourceProvider
 import com.jalderex.rentalsscheduler.domain.RentalsSchedulerRepository
+import com.jalderex.rentalsscheduler.domain.UserPreferencesRepository
 import com.jalderex.rentalsscheduler.ui.RentalsCardViewModel
 import com.jalderex.rentalsscheduler.ui.RentalsSchedulerViewModel
 import com.jalderex.rentalsscheduler.utils.CoroutineContextProvider
@@ -16,7 +17,7 @@ import org.koin.dsl.module
 
 /**
  * The rentals scheduler over the core scheduler interactors, and the proposal's repository and
- * widgets; the SchedulerRepository, NegotiationRepository and UserPreferencesRepository come from
+ * widgets; the SchedulerRepository, NegotiationRepository, SystemPreferences and UserController come from
  * the app's other modules.
  */
 val rentalsSchedulerModule = module {
@@ -25,6 +26,7 @@ val rentalsSchedulerModule = module {
     factory { ScheduleInteractor(get()) }
     factory { CancelScheduleInteractor(get()) }
     factory<RentalsSchedulerRepository> { RentalsSchedulerRepositoryImpl(get(), get(), get(), get()) }
+    single<UserPreferencesRepository> { UserPreferencesRepositoryImpl(get(), get()) }
     single { ScheduleBodyFactory() }
     single { ScheduleInfoFactory }
     single { CoroutineContextProvider() }
