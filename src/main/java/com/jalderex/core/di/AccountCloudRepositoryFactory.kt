@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory class to provide an instance of [AccountCloudRepository] through [DataModule.provideAccountCloudRepository]
  */
-private class AccountCloudRepositoryFactory(
+internal class AccountCloudRepositoryFactory(
     private val module: DataModule
 ) : (Scope, ParametersHolder) -> AccountCloudRepository {
 

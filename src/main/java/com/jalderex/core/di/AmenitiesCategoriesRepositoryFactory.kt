@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Not documented like its neighbours; the second dependency must be registered under the exact
  * qualifier name, or resolution fails at runtime.
  */
-private object AmenitiesCategoriesRepositoryFactory : (Scope, ParametersHolder) -> AmenitiesCategoriesRepository {
+internal object AmenitiesCategoriesRepositoryFactory : (Scope, ParametersHolder) -> AmenitiesCategoriesRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AmenitiesCategoriesRepository {
         return AmenitiesCategoriesRepositoryImpl(
             scope.get(),

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory object to provide a new [CurrentLocationSuggestionItemStore] as a [Store] with type [LocationSuggestionItem]
  */
-private object CurrentLocationSuggestionItemStoreFactory : (Scope, ParametersHolder) -> Store<LocationSuggestionItem> {
+internal object CurrentLocationSuggestionItemStoreFactory : (Scope, ParametersHolder) -> Store<LocationSuggestionItem> {
 
     /**
      * Returns a new store on every call and exposes it only as a Store of a single item, not a

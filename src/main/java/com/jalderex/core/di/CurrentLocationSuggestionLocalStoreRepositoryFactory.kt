@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory object to provide a new [LocalStoreRepository] of [LocationSuggestionItem] backed by the current location suggestion store
  */
-private object CurrentLocationSuggestionLocalStoreRepositoryFactory: (Scope, ParametersHolder) -> LocalStoreRepository<LocationSuggestionItem> {
+internal object CurrentLocationSuggestionLocalStoreRepositoryFactory: (Scope, ParametersHolder) -> LocalStoreRepository<LocationSuggestionItem> {
 
     /**
      * Builds the repository directly rather than through the module, backed by the store

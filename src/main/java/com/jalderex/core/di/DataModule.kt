@@ -49,6 +49,7 @@ import com.jalderex.core.domain.repository.glossary.GlossaryRepository
 import com.jalderex.core.domain.repository.unittype.UnitTypeRepository
 
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 import retrofit2.Retrofit
@@ -94,8 +95,8 @@ interface DataModule {
     fun provideAccountCloudRepository(retrofit: Retrofit): AccountCloudRepository
 
     /**
-     * Every cloud provider here takes the unnamed Retrofit; only the lead cloud repository
-     * resolves a named one, so adding a qualifier there does not affect these.
+     * The account providers take the unnamed (account) Retrofit; the other cloud providers get the
+     * named one meant for their host.
      */
     fun provideAccountGoogleCloudRepository(retrofit: Retrofit): AccountGoogleCloudRepository
 
@@ -254,7 +255,7 @@ interface DataModule {
     fun provideUnitTypeUrlGlossaryStore(): Store<Map<String, String>>
     fun provideMortgageRuleStore(): Store<List<MortgageRule>>
     /**
-     * Receives the unnamed Retrofit through getModule, not the qualified one used for leads.
+     * Receives the glue Retrofit through getModule.
      */
     fun provideRecommendationRepository(retrofit: Retrofit, client: Client): RecommendationRepository
 
@@ -275,9 +276,8 @@ interface DataModule {
         factory { FacebookGraphRepositoryFactory(this@DataModule).invoke(this, it) }
         factory { AccountLocalRepositoryFactory(this@DataModule).invoke(this, it) }
         factory { CommonLocalRepositoryFactory(this@DataModule).invoke(this, it) }
-        factory { provideFilterRuleLocalRepository(get()) }
-        // FilterRulesService has no definition here, so it must come from another module.
-        factory { provideFilterRulesRepository(get(), get(), get<Context>().packageName, get()) }
+        factory(named("filterRuleLocalRepository")) { provideFilterRuleLocalRepository(get(named("filterRuleStore"))) }
+        factory { provideFilterRulesRepository(get(), get(named("filterRuleLocalRepository")), get<Context>().packageName, get()) }
         factory { provideFilterParamsRepository() }
         factory { CommonRepositoryFactory(this@DataModule).invoke(this, it) }
         // Argument order follows the provider signature: cloud repository, client, unit type
@@ -286,49 +286,47 @@ interface DataModule {
         factory { provideGlueFavoriteRepository(get(), get()) }
         // Five dependencies are resolved in declared order; each get() infers its type from the
         // parameter position.
-        factory { provideUserInterestRepository(get(), get(), get(), get(), get()) }
+        factory { provideUserInterestRepository(get(), get(named("localStoreFavoriteResponse")), get(), get(), get()) }
         factory { AccountRepositoryFactory(this@DataModule).invoke(this, it) }
         // Object factory that bypasses DataModule, so an implementation cannot override how
         // LeadRepository is built.
         factory { LeadRepositoryFactory.invoke(this, it) }
-        // GlossaryService is declared in the interface but never bound in this module.
-        factory { provideGlossaryRepository(get(), get()) }
+        factory { provideGlossaryRepository(get(), get(named("glossaryLocalRepository"))) }
         factory { providesSaveRecentSearchItemInteractor(get()) }
         factory { providesGetRecentSearchInteractor(get()) }
-        factory { providesRecentSearchRepository(get()) }
-        factory { providesLocalRecentSearchRepository(get()) }
-        factory { providesStoreRecentSearch() }
+        factory { providesRecentSearchRepository(get(named("localStoreRecentSearch"))) }
+        factory(named("localStoreRecentSearch")) { providesLocalRecentSearchRepository(get(named("storeRecentSearch"))) }
+        factory(named("storeRecentSearch")) { providesStoreRecentSearch() }
         factory { provideSaveSuggestedLocationInteractor(get()) }
-        factory { providesLocationSuggestionLocalStoreRepository(get()) }
+        factory(named("localStoreLocationSuggestionItem")) { providesLocationSuggestionLocalStoreRepository(get(named("storeLocationSuggestion"))) }
         factory { provideGetLocationSuggestionSavedHistoryInteractor(get()) }
         factory { provideClearLocationSuggestionsInteractor(get()) }
-        factory { provideLocationSuggestionItemStore() }
-        factory { provideFavoriteCacheStore() }
-        factory { provideFilterRuleCacheStore() }
-        factory { provideGlossaryCacheStore() }
-        factory { provideAmenitiesCategoriesStore() }
-        factory { provideDeeplinkFilterGlossaryStore() }
-        factory { provideUnitTypeUrlGlossaryStore() }
-        // Both arguments come from the graph: the unnamed Retrofit and the Client.
-        factory { provideRecommendationRepository(get(), get()) }
+        factory(named("storeLocationSuggestion")) { provideLocationSuggestionItemStore() }
+        factory(named("favoriteStore")) { provideFavoriteCacheStore() }
+        factory(named("filterRuleStore")) { provideFilterRuleCacheStore() }
+        factory(named("glossaryStore")) { provideGlossaryCacheStore() }
+        factory(named("amenitiesCategories")) { provideAmenitiesCategoriesStore() }
+        factory(named("deeplinkFilterGlossary")) { provideDeeplinkFilterGlossaryStore() }
+        factory(named("unitTypeUrlGlossary")) { provideUnitTypeUrlGlossaryStore() }
+        // Both arguments come from the graph: the glue Retrofit and the Client.
+        factory { provideRecommendationRepository(get(named(NetworkModule.RETROFIT_GLUE)), get()) }
         factory { provideGetLocationSuggestionsInteractor(get(), get()) }
-        factory { provideUserInterestLocalRepository(get()) }
-        factory { provideMortgageRuleStore() }
+        factory(named("localStoreFavoriteResponse")) { provideUserInterestLocalRepository(get(named("favoriteStore"))) }
+        factory(named("mortgageRules")) { provideMortgageRuleStore() }
         /**
          * Data Sources - Cloud (Web Services)
          */
         factory { provideAccountCloudRepository(get()) }
         factory { provideAccountGoogleCloudRepository(get()) }
         factory { provideAccountFacebookCloudRepository(get()) }
-        factory { provideListingCloudRepository(get()) }
-        factory { provideSearchLocationSuggestionsCloudRepository(get()) }
-        factory { provideLocationSuggestionCloudRepository(get()) }
-        factory { provideUserInterestCloudRepository(get()) }
-        factory { provideGlueFavoriteCloudRepository(get()) }
+        factory { provideListingCloudRepository(get(named(NetworkModule.RETROFIT_GLUE))) }
+        factory { provideSearchLocationSuggestionsCloudRepository(get(named(NetworkModule.RETROFIT_GLUE))) }
+        factory { provideLocationSuggestionCloudRepository(get(named(NetworkModule.RETROFIT_GLUE))) }
+        factory { provideUserInterestCloudRepository(get(named(NetworkModule.RETROFIT_USER_INTEREST))) }
+        factory { provideGlueFavoriteCloudRepository(get(named(NetworkModule.RETROFIT_GLUE))) }
         // Routed through a factory class because this one needs the named Retrofit rather than the
         // default.
         factory { LeadCloudRepositoryFactory(this@DataModule).invoke(this, it) }
-        // Resolves the default Retrofit like the other cloud services.
-        factory { provideFirebasePublicStorageService(get()) }
+        factory { provideFirebasePublicStorageService(get(named(NetworkModule.RETROFIT_FIREBASE_PUBLIC_STORAGE))) }
     }
 }

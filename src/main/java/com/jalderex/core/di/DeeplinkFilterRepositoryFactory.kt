@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Argument order matters: unqualified, then the glossary by qualifier, then unqualified again;
  * both unqualified gets resolve purely by the constructor's expected types.
  */
-private object DeeplinkFilterRepositoryFactory : (Scope, ParametersHolder) -> DeeplinkFilterRepository {
+internal object DeeplinkFilterRepositoryFactory : (Scope, ParametersHolder) -> DeeplinkFilterRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeeplinkFilterRepository {
         return DeeplinkFilterRepositoryImpl(
             scope.get(),

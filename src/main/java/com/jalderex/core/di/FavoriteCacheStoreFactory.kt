@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory class to provide an instance of [Store] with type [FavoriteResponse] through [DataModule.provideFavoriteCacheStore]
  */
-private class FavoriteCacheStoreFactory(
+internal class FavoriteCacheStoreFactory(
     private val module: DataModule
 ) : (Scope, ParametersHolder) -> Store<FavoriteResponse> {
 

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory object to provide a new instance of [GoogleSocialRepositoryImpl]
  */
-private object GoogleSocialRepositoryFactory : (Scope, ParametersHolder) -> GoogleSocialRepositoryImpl {
+internal object GoogleSocialRepositoryFactory : (Scope, ParametersHolder) -> GoogleSocialRepositoryImpl {
 
     /**
      * Each call builds a fresh instance with no dependencies; scope and parameters are ignored, so

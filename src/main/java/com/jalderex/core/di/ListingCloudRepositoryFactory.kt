@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory class to provide an instance of [ListingCloudRepository] through [DataModule.provideListingCloudRepository]
  */
-private class ListingCloudRepositoryFactory(
+internal class ListingCloudRepositoryFactory(
     private val module: DataModule
 ) : (Scope, ParametersHolder) -> ListingCloudRepository {
 

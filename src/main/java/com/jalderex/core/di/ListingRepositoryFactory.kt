@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory class to provide an instance of [ListingRepository] through [DataModule.provideListingRepository]
  */
-private class ListingRepositoryFactory(
+internal class ListingRepositoryFactory(
     private val module: DataModule
 ) : (Scope, ParametersHolder) -> ListingRepository {
 

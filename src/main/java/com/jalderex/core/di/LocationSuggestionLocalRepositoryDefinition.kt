@@ -14,7 +14,7 @@ internal class LocationSuggestionLocalRepositoryDefinition (private val module: 
     override fun invoke(scope: Scope, parameters: ParametersHolder): LocalStoreRepository<List<LocationSuggestionItem>> =
         module.providesLocationSuggestionLocalStoreRepository(
             scope.get(
-                qualifier = named("storeRecentSearch"),
+                qualifier = named("storeLocationSuggestion"),
             ),
         )
 }

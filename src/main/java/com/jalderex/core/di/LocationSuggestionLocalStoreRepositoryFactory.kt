@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory class to provide an instance of [LocalStoreRepository] of [LocationSuggestionItem] through [DataModule.providesLocationSuggestionLocalStoreRepository]
  */
-private class LocationSuggestionLocalStoreRepositoryFactory(
+internal class LocationSuggestionLocalStoreRepositoryFactory(
     private val module: DataModule
 ) : (Scope, ParametersHolder) -> LocalStoreRepository<List<LocationSuggestionItem>> {
 

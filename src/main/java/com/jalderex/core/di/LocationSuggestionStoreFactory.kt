@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory class to provide an instance of [Store] with a list of [LocationSuggestionItem] through [DataModule.provideLocationSuggestionItemStore]
  */
-private class LocationSuggestionStoreFactory(
+internal class LocationSuggestionStoreFactory(
     private val module: DataModule
 ) : (Scope, ParametersHolder) -> Store<List<LocationSuggestionItem>> {
 

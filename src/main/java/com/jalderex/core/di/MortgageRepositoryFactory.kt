@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * The rules store is resolved by qualifier name; renaming that qualifier in its definition without
  * changing it here breaks resolution at runtime.
  */
-private object MortgageRepositoryFactory : (Scope, ParametersHolder) -> MortgageRepository {
+internal object MortgageRepositoryFactory : (Scope, ParametersHolder) -> MortgageRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MortgageRepository {
         return MortgageRepositoryImpl(
             scope.get(),

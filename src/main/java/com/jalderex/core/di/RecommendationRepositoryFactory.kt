@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory class to provide an instance of [RecommendationRepository] through [DataModule.provideRecommendationRepository]
  */
-private class RecommendationRepositoryFactory(
+internal class RecommendationRepositoryFactory(
     private val module: DataModule
 ) : (Scope, ParametersHolder) -> RecommendationRepository {
 

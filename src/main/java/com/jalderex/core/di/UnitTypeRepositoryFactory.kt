@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * The glossary dependency is looked up by qualifier name, while the first argument is resolved by
  * type alone from the same scope.
  */
-private object UnitTypeRepositoryFactory : (Scope, ParametersHolder) -> UnitTypeRepository {
+internal object UnitTypeRepositoryFactory : (Scope, ParametersHolder) -> UnitTypeRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UnitTypeRepository {
         return UnitTypeRepositoryImpl(
             scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory class to provide an instance of [UserInterestCloudRepository] through [DataModule.provideUserInterestCloudRepository]
  */
-private class UserInterestCloudRepositoryFactory(
+internal class UserInterestCloudRepositoryFactory(
     private val module: DataModule
 ) : (Scope, ParametersHolder) -> UserInterestCloudRepository {
 

@@ -8,12 +8,12 @@ import com.jalderex.core.domain.entity.social.SocialProfile
 
 class FacebookGraphRepositoryImpl : FacebookGraphRepository {
     override fun meRequest(accessToken: AccessToken, callback: (SocialProfile) -> Unit) {
-        val request = GraphRequest.n.y(accessToken) { json, _ ->
-            val profile = Gson().l(json.toString(), SocialProfile::class.java)
+        val request = GraphRequest.newMeRequest(accessToken) { json, _ ->
+            val profile = Gson().fromJson(json.toString(), SocialProfile::class.java)
             // A null parse result means the callback is never invoked, so callers get no signal in
             // that case.
             if (profile != null) {
-                profile.accessToken = accessToken.m()
+                profile.accessToken = accessToken.token
                 callback(profile)
             }
         }
@@ -21,7 +21,7 @@ class FacebookGraphRepositoryImpl : FacebookGraphRepository {
         // Only these profile fields are requested from the Graph "me" endpoint; the JSON keys must
         // match what SocialProfile is parsed from.
         parameters.putString("fields", "id,name,first_name,last_name,link,email")
-        request.H(parameters)
-        request.l()
+        request.parameters = parameters
+        request.executeAsync()
     }
 }

@@ -46,7 +46,7 @@ open class FacebookSocialRepositoryImpl(private val graphRepository: FacebookGra
     }
 
     fun loadProfile(result: LoginResult){
-        graphRepository.meRequest(result.a(), ::onMeRequestSuccessful)
+        graphRepository.meRequest(result.accessToken, ::onMeRequestSuccessful)
     }
 
     override fun login(
@@ -56,27 +56,27 @@ open class FacebookSocialRepositoryImpl(private val graphRepository: FacebookGra
     ): PublishSubject<SocialProfile> {
 
         if (callbackManager == null) {
-            callbackManager = CallbackManager.Factory.a()
+            callbackManager = CallbackManager.Factory.create()
         }
         // The callback is registered only when the manager is first created, which avoids adding
         // it twice on repeated logins.
         if (loginManager == null) {
-            loginManager = LoginManager.j.c()
-            loginManager?.t(callbackManager, facebookCallBack)
+            loginManager = LoginManager.getInstance()
+            loginManager?.registerCallback(callbackManager, facebookCallBack)
         }
 
         val scopes = permissions
             ?: listOf("public_profile", "email")
-        loginManager?.n(fragment, scopes)
+        loginManager?.logInWithReadPermissions(fragment, scopes)
 
         // A fresh subject per call replaces the previous one, which is left without completion;
         // only the latest caller receives the result.
-        publishLoginResult = PublishSubject.h()
+        publishLoginResult = PublishSubject.create()
         return publishLoginResult!!
     }
 
     override fun logout() {
-        LoginManager.j.c().p()
+        LoginManager.getInstance().logOut()
     }
 
     /**

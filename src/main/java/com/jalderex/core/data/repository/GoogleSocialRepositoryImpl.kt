@@ -30,14 +30,14 @@ open class GoogleSocialRepositoryImpl : SocialRepository {
             setup(fragment, extraInfo)
         }
 
-        val signInIntent = googleSignInClient?.g()
-        // If the fragment had no activity during setup, the client is null and so is this intent.
-        fragment.startActivityForResult(signInIntent, RC_SIGN_IN)
+        val signInIntent = googleSignInClient?.signInIntent
+        // If the fragment had no activity during setup, the client is null and no sign-in starts.
+        signInIntent?.let { fragment.startActivityForResult(it, RC_SIGN_IN) }
 
         // Any earlier pending login stream is completed before being replaced, so its subscribers
         // are not left waiting.
         publishLoginResult?.onComplete()
-        publishLoginResult = PublishSubject.h()
+        publishLoginResult = PublishSubject.create()
         return publishLoginResult!!
     }
 
@@ -49,7 +49,7 @@ open class GoogleSocialRepositoryImpl : SocialRepository {
         // Results with other request codes are ignored, so RC_SIGN_IN must stay unique among this
         // fragment's requests.
         if (requestCode == RC_SIGN_IN) {
-            val task = GoogleSignIn.c(data)
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleSignInResult(task)
         }
     }
@@ -57,30 +57,30 @@ open class GoogleSocialRepositoryImpl : SocialRepository {
     private fun setup(fragment: Fragment, extraInfo: Map<String, String?>?) {
 
         val signInOptionsBuilder: GoogleSignInOptions.Builder =
-            GoogleSignInOptions.Builder(GoogleSignInOptions.o)
-                .b()
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
         extraInfo?.let {
             // The "GOOGLE_KEY" entry, when present and not null, is passed to the options builder;
             // without it the builder keeps only the options set above.
-            extraInfo["GOOGLE_KEY"]?.let { signInOptionsBuilder.d(it) }
+            extraInfo["GOOGLE_KEY"]?.let { signInOptionsBuilder.requestIdToken(it) }
         }
 
         googleSignInClient = fragment.activity?.let {
-            GoogleSignIn.a(it, signInOptionsBuilder.a())
+            GoogleSignIn.getClient(it, signInOptionsBuilder.build())
         }
     }
 
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
-            val account = completedTask.n(ApiException::class.java)
+            val account = completedTask.getResult(ApiException::class.java)
             account?.let {
                 val profile = SocialProfile().apply {
                     account.let {
-                        idGoogle = it.u1()
-                        email = it.r1()
-                        firstName = it.q1()
-                        lastName = it.s1()
-                        accessToken = it.v1()
+                        idGoogle = it.id
+                        email = it.email
+                        firstName = it.givenName
+                        lastName = it.familyName
+                        accessToken = it.idToken
                     }
                 }
                 publishLoginResult?.onNext(profile)

@@ -10,6 +10,6 @@ class LeadRepositoryImpl constructor(private val cloudRepository: LeadCloudRepos
         // A missing "Lead-Id" header yields an empty string rather than an error, so callers must
         // check for empty.
         return cloudRepository.sendLead(body, fingerprint)
-            .r({ it.headers()["Lead-Id"] ?: "" })
+            .map({ it.headers()["Lead-Id"] ?: "" })
     }
 }

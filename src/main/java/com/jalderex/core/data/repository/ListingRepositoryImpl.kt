@@ -23,19 +23,15 @@ class ListingRepositoryImpl constructor(
     }
 
     /**
-     * Lazily read once on first use, so the glossary cached at that moment is reused for the
-     * repository's lifetime and later cache updates are not seen.
+     * Read on each use, so later cache updates are seen.
      */
-    private val unitTypeGlossary: Map<String, String> by lazy {
-        unitTypeRepository.getCachedUnitTypeUrlGlossary()
-    }
+    private val unitTypeGlossary: Map<String, String>
+        get() = unitTypeRepository.cachedUnitTypeUrlGlossary
 
-    private fun getFilterParamsWithPortal(filterParams: FilterParams): Map<String, String?> {
+    private fun getFilterParamsWithPortal(filterParams: FilterParams): Map<String, String> {
         return filterParams.toQueryMap().toMutableMap().apply {
-            // Overrides any "portal" value from the filter params; the source is upper-cased with
-            // the default locale, so results can vary with the device locale (for example Turkish
-            // dotted i).
-            put("portal", client.portal.source.uppercase(Locale.getDefault()))
+            // Overrides any "portal" value from the filter params.
+            put("portal", client.portal.source.uppercase(Locale.ROOT))
         }
     }
 
@@ -50,7 +46,7 @@ class ListingRepositoryImpl constructor(
         return cloud.getListingById(client.portal.xDomain, listingId, mapOf("includeFields" to "listing,link,medias,account"))
     }
 
-    override fun getListingsByUrlLegacy(path: String, queryMap: Map<String, String?>): Single<ListingsResponse> {
+    override fun getListingsByUrlLegacy(path: String, queryMap: Map<String, String>): Single<ListingsResponse> {
 
         return cloud.getListingsByUrl(
             client.portal.xDomain,
@@ -61,7 +57,7 @@ class ListingRepositoryImpl constructor(
 
     override fun getUriFragmentsByPath(
         path: String,
-        queryMap: Map<String, String?>
+        queryMap: Map<String, String>
     ): Single<Any> {
         return cloud.getUriFragmentsByPath(
             client.portal.xDomain,
@@ -70,7 +66,7 @@ class ListingRepositoryImpl constructor(
         )
     }
 
-    override suspend fun getExpandedListings(filterParams: FilterParams, path: String): ListingsResponse? {
+    override suspend fun getExpandedListings(filterParams: FilterParams, path: String): ListingsResponse {
 
         return cloud.getExpandedListings(
             path,
@@ -79,12 +75,12 @@ class ListingRepositoryImpl constructor(
         )
     }
 
-    override suspend fun getListings(filterParams: FilterParams): ListingsResponse? {
+    override suspend fun getListings(filterParams: FilterParams): ListingsResponse {
         val queryMap = getFilterParamsWithPortal(filterParams)
         return cloud.getListingsV2(client.portal.xDomain, queryMap)
     }
 
-    override suspend fun getListingsByUrl(path: String, queryMap: Map<String, String?>): ListingsResponse? {
+    override suspend fun getListingsByUrl(path: String, queryMap: Map<String, String>): ListingsResponse {
 
         return cloud.getListingsByUrlV2(
             client.portal.xDomain,
@@ -93,7 +89,7 @@ class ListingRepositoryImpl constructor(
         )
     }
 
-    override suspend fun getFacets(filterParams: FilterParams): FacetsResponse? {
+    override suspend fun getFacets(filterParams: FilterParams): FacetsResponse {
         // Copies the params with includeFields replaced by "facets" so the response carries only
         // facets; the caller's filterParams is not modified.
         val queryMapFacetsOnly = FilterParams.Builder(filterParams).withIncludeFields(INCLUDE_FIELDS_FACETS).build().toQueryMap()

@@ -125,7 +125,7 @@ class UserInterestRepositoryImpl(
                 id = remote.id,
                 url = remote.url,
                 name = remote.name,
-                params = SavedSearchMapper.toFilterParams(
+                filterParams = SavedSearchMapper.toFilterParams(
                     saved = remote,
                     rules = filterRulesRepository.localFilterRules,
                     glossary = glossaryRepository.cachedGlossary,
@@ -141,13 +141,9 @@ class UserInterestRepositoryImpl(
         name: String,
         isEmailAlerts: Boolean
     ) {
-        val saveDto = FilterParamsMapper.toSavedSearch(
-            params = params,
-            url = url,
-            name = name,
-            source = client.portal.source,
-            isEmailAlerts = isEmailAlerts
-        )
+        val saveDto = with(FilterParamsMapper) {
+            params.toSavedSearch(name, url, client.portal.source, isEmailAlerts)
+        }
         cloud.saveSearch(saveDto)
     }
 }

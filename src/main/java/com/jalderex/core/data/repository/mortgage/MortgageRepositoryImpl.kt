@@ -11,9 +11,9 @@ class MortgageRepositoryImpl(
 ) : MortgageRepository {
 
     override suspend fun getMortgageRules(fromCloud: Boolean): List<MortgageRule> {
-        // A local read never touches the cloud; whatever the store holds is returned as is, and
-        // the cloud fetch is the only thing that refreshes it.
-        if (!fromCloud) return localStore.getResponse()
+        // A local read answers from the store; an empty store falls back to the cloud fetch, the
+        // only thing that refreshes it.
+        if (!fromCloud) localStore.getResponse()?.let { return it }
 
         val result = cloud.getMortgageResponse(MORTGAGE_REFERENCE).rules
         // The store is written before returning, so a later call with fromCloud false sees these

@@ -18,10 +18,10 @@ class NegotiationRepositoryImpl(private val cloud: NegotiationCloudRepository) :
         return cloud.fetchAllNegotiation(accountId)
     }
 
-    override suspend fun fetchNegotiation(params: NegotiationParams): NegotiationResponse {
+    override suspend fun fetchNegotiation(negotiationParams: NegotiationParams): NegotiationResponse {
         // Only listingId and accountId are taken from the params; any other fields it carries are
         // not sent.
-        return cloud.fetchNegotiation(params.listingId, params.accountId)
+        return cloud.fetchNegotiation(negotiationParams.listingId, negotiationParams.accountId)
     }
 
     override suspend fun createNegotiation(creation: NegotiationBodyCreation) =

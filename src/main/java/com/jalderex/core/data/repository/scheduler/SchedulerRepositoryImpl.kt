@@ -13,16 +13,16 @@ import com.jalderex.core.domain.repository.scheduler.SchedulerRepository
  */
 class SchedulerRepositoryImpl(private val cloud: SchedulerCloudRepository) : SchedulerRepository {
 
-    override suspend fun getDates(listingId: String, accountId: String): ScheduleDateResponse {
-        return cloud.getDates(listingId, accountId)
+    override suspend fun getDates(startDate: String, endDate: String): ScheduleDateResponse {
+        return cloud.getDates(startDate, endDate)
     }
 
     override suspend fun schedule(body: ScheduleBody): ScheduleResponse {
         return cloud.schedule(body)
     }
 
-    override suspend fun getSchedules(accountId: String): GetScheduleResponse {
-        return cloud.getSchedules(accountId)
+    override suspend fun getSchedules(listingId: String): GetScheduleResponse {
+        return cloud.getSchedules(listingId)
     }
 
     override suspend fun cancelSchedule(scheduleId: String): ScheduleResponse {

@@ -5,9 +5,9 @@ import android.provider.Settings
 
 class AndroidIdProviderImpl(private val context: Context) : AndroidIdProvider {
     /**
-     * Settings.Secure may return null here although the return type is non-null.
+     * Settings.Secure may return null here; that gives an empty id.
      */
     override fun getAndroidId(): String {
-        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     }
 }

@@ -1,0 +1,6 @@
+package com.jalderex.core.data.datasource.local
+
+/**
+ * App-wide values kept on the device.
+ */
+interface CommonLocalRepository

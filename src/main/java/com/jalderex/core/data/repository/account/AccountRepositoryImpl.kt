@@ -1,0 +1,58 @@
+package com.jalderex.core.data.repository.account
+
+import com.jalderex.core.Client
+import com.jalderex.core.data.datasource.cloud.account.AccountCloudRepository
+import com.jalderex.core.data.datasource.cloud.account.AccountFacebookCloudRepository
+import com.jalderex.core.data.datasource.cloud.account.AccountGoogleCloudRepository
+import com.jalderex.core.data.datasource.local.account.AccountLocalRepository
+import com.jalderex.core.domain.entity.account.request.UserRequest
+import com.jalderex.core.domain.entity.account.response.SessionResponse
+import com.jalderex.core.domain.entity.account.response.UserResponse
+import com.jalderex.core.domain.repository.AccountRepository
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+class AccountRepositoryImpl(
+    private val cloud: AccountCloudRepository,
+    private val local: AccountLocalRepository,
+    private val googleCloud: AccountGoogleCloudRepository,
+    private val facebookCloud: AccountFacebookCloudRepository,
+    private val client: Client
+) : AccountRepository {
+
+    private fun Observable<SessionResponse>.stored() = doOnNext { local.saveSession(it) }
+
+    override fun login(email: String, password: String) = cloud.login(email, password).stored()
+
+    override fun loginFacebook(accessToken: String) = facebookCloud.login(accessToken).stored()
+
+    override fun loginGoogle(idToken: String, email: String) = googleCloud.login(idToken, email).stored()
+
+    override fun checkFacebook(accessToken: String): Observable<Unit> = facebookCloud.check(accessToken)
+
+    override fun confirmFacebookEmail(email: String, signedRequest: String?) =
+        facebookCloud.confirmEmail(email, signedRequest).stored()
+
+    override fun signUp(userRequest: UserRequest): Observable<Unit> = cloud.signUp(userRequest)
+
+    override fun loadProfile(forceRefresh: Boolean): Observable<UserResponse> {
+        val stored = local.getProfile()
+        if (!forceRefresh && stored != null) return Observable.just(stored)
+        return cloud.getProfile().doOnNext { local.saveProfile(it) }
+    }
+
+    override fun sendLGPDConsent(): Observable<Unit> = cloud.sendLGPDConsent()
+
+    override fun logout(): Completable = cloud.logout()
+        .onErrorComplete()
+        .doOnComplete { local.deleteAccount() }
+
+    override fun getAccessToken(): String? = local.getAccessToken()
+
+    override fun refreshToken(): SessionResponse? {
+        val refreshToken = local.getRefreshToken() ?: return null
+        return runCatching { cloud.refreshToken(refreshToken).execute().body() }
+            .getOrNull()
+            ?.also { local.saveSession(it) }
+    }
+}

@@ -1,0 +1,195 @@
+package com.jalderex.core.data
+
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonObject
+import com.jalderex.core.data.datasource.cloud.entity.ListingsResponse
+import com.jalderex.core.di.DataModuleImpl
+import com.jalderex.core.domain.entity.filters.FilterParams
+import com.jalderex.core.domain.entity.filters.LocationSuggestionParams
+import com.jalderex.core.domain.entity.negotiation.ContactCreate
+import com.jalderex.core.domain.entity.negotiation.CounterOfferNegotiationBody
+import com.jalderex.core.domain.entity.negotiation.NegotiationBodyCancelation
+import com.jalderex.core.domain.entity.negotiation.NegotiationBodyCreation
+import com.jalderex.core.domain.entity.negotiation.NegotiationParams
+import com.jalderex.core.domain.entity.negotiation.Offer
+import com.jalderex.core.domain.entity.negotiation.Phone
+import com.jalderex.core.domain.entity.negotiation.TenantInfo
+import com.jalderex.core.domain.entity.scheduler.Contact
+import com.jalderex.core.domain.entity.scheduler.ScheduleBody
+import com.jalderex.core.domain.entity.scheduler.exception.AlreadyCanceledScheduleException
+import com.jalderex.core.domain.entity.scheduler.exception.DateAlreadyScheduledException
+import com.jalderex.core.domain.entity.scheduler.exception.NegotiationAlreadyCanceledException
+import com.jalderex.core.domain.entity.scheduler.exception.OfferIsnotInAcceptedStatusException
+import com.jalderex.core.domain.interactor.negotiation.AcceptCounterOfferNegotiationInteractor
+import com.jalderex.core.domain.interactor.negotiation.CancelNegotiationInteractor
+import com.jalderex.core.domain.interactor.negotiation.CounterOfferNegotiationInteractor
+import com.jalderex.core.domain.interactor.negotiation.CreateNegotiationInteractor
+import com.jalderex.core.domain.interactor.negotiation.GetAllNegotiationsInteractor
+import com.jalderex.core.domain.interactor.negotiation.GetNegotiationInteractor
+import com.jalderex.core.domain.interactor.scheduler.CancelScheduleInteractor
+import com.jalderex.core.domain.interactor.scheduler.GetDatesScheduleInteractor
+import com.jalderex.core.domain.interactor.scheduler.GetSchedulesInteractor
+import com.jalderex.core.domain.interactor.scheduler.ScheduleInteractor
+import com.jalderex.core.domain.interactor.suggestions.GetLocationSuggestionsInteractor
+import com.jalderex.core.domain.repository.AccountRepository
+import com.jalderex.core.domain.repository.LeadRepository
+import com.jalderex.core.domain.repository.ListingRepository
+import com.jalderex.core.domain.repository.favorite.UserInterestRepository
+import com.project.vivareal.stub.StandInServer
+import com.jalderex.core.data.datasource.local.store.Store
+import io.paperdb.Paper
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+
+/**
+ * The data layer as DataModuleImpl wires it, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataLayerTest : KoinComponent {
+
+    private val server = StandInServer()
+
+    @Before
+    fun start() {
+        server.start()
+        System.setProperty("backend.host", server.url)
+        val context = RuntimeEnvironment.getApplication()
+        Paper.init(context)
+        startKoin { androidContext(context); modules(DataModuleImpl.modules() + memoryStores) }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.shutdown()
+        System.clearProperty("backend.host")
+    }
+
+    /** Paper's serializer needs objenesis, which the build lacks: the stores the tests touch keep their value in memory. */
+    private class MemoryStore<T> : Store<T> {
+        private var value: T? = null
+        override fun read() = value
+        override fun write(response: T?) { response?.let { value = it } }
+        override fun clearCache() { value = null }
+    }
+
+    private val memoryStores = module {
+        listOf("favoriteStore", "glossaryStore", "filterRuleStore", "unitTypeUrlGlossary").forEach { name ->
+            single<Store<*>>(named(name)) { MemoryStore<Any>() }
+        }
+    }
+
+    private fun signIn() = get<AccountRepository>().login("ana@example.org", "secret123").blockingFirst()
+
+    private fun ListingsResponse.ids() = search.result.listings.map { it.listing.id }
+
+    @Test
+    fun listingsAreFilteredPagedAndFoundById() = runBlocking {
+        val repository = get<ListingRepository>()
+        fun page(from: Int) = FilterParams.Builder().withBusiness("SALE").withAddressCity("Rio de Janeiro")
+            .withFrom(from).withSize(2).build()
+        val first = repository.getListings(page(0))
+        val second = repository.getListings(page(2))
+        assertEquals(4, first.search.totalCount)
+        assertEquals(listOf("1", "3"), first.ids())
+        assertEquals(listOf("6", "7"), second.ids())
+
+        assertEquals("Rua Barata Ribeiro", repository.getListingById("1").blockingGet().listing.address?.street)
+        val missing = runCatching { repository.getListingById("999").blockingGet() }.exceptionOrNull()
+        assertEquals(404, (missing as HttpException).code())
+    }
+
+    @Test
+    fun locationsAreSuggestedByText() {
+        val interactor = get<GetLocationSuggestionsInteractor>()
+        fun suggest(text: String) = interactor.execute(LocationSuggestionParams().apply {
+            FilterParams.Builder(this).withQuery(text)
+        }).blockingFirst()
+        val groups = suggest("copa")
+        assertTrue(groups.flatMap { it.locations }.any { it.address.neighborhood == "Copacabana" })
+        assertTrue(suggest("").all { it.locations.isEmpty() })
+    }
+
+    @Test
+    fun favouritesAreKeptPerSignedInUser() = runBlocking {
+        val repository = get<UserInterestRepository>()
+        val anonymous = runCatching { repository.favorite("2") }.exceptionOrNull()
+        assertEquals(401, (anonymous as HttpException).code())
+
+        signIn()
+        repository.favorite("2")
+        repository.favorite("5")
+        assertEquals(2, repository.getFavorites(false).items.size)
+        repository.deleteFavorite("2")
+        assertEquals(1, repository.getFavorites(false).items.size)
+        val wrongPassword = runCatching { get<AccountRepository>().login("ana@example.org", "nope").blockingFirst() }
+        assertTrue(wrongPassword.isFailure)
+    }
+
+    @Test
+    fun leadIsSentAndABadOneGetsNoId() {
+        val repository = get<LeadRepository>()
+        val lead = JsonObject().apply { addProperty("email", "ana@example.org"); addProperty("listingId", "4") }
+        assertTrue(repository.sendLead(lead, "device-1").blockingGet().startsWith("lead-"))
+        lead.remove("email")
+        assertEquals("", repository.sendLead(lead, "device-1").blockingGet())
+        assertEquals(1, server.leads.size)
+    }
+
+    @Test
+    fun negotiationRunsFromOfferToAcceptance() = runBlocking {
+        signIn()
+        fun creation(value: Long) = NegotiationBodyCreation(
+            "adv2", ContactCreate("12345678909", email = "ana@example.org", name = "Ana", phoneNumber = "21999990000"),
+            "ext-2", Offer(requests = "Pets allowed", value = value), "2", "VR", "APP", Phone("21999990000"), value,
+            TenantInfo(2, 0, "FAMILY", 0, "", "Quiet couple")
+        )
+        val id = CreateNegotiationInteractor(get()).execute(creation(3000))!!
+        CreateNegotiationInteractor(get()).execute(creation(2800))
+        assertEquals(2L, GetAllNegotiationsInteractor(get()).execute("ana").total)
+        assertEquals(2L, GetNegotiationInteractor(get()).execute(NegotiationParams("2", "ana")).total)
+
+        val early = runCatching { AcceptCounterOfferNegotiationInteractor(get()).execute("zap", id.toString()) }
+        assertTrue(early.exceptionOrNull() is OfferIsnotInAcceptedStatusException)
+        CounterOfferNegotiationInteractor(get()).execute("ana", CounterOfferNegotiationBody("ADVERTISER", id, "IN_CASH", 3100))
+        assertEquals(id, AcceptCounterOfferNegotiationInteractor(get()).execute("zap", id.toString()))
+
+        val cancel = NegotiationBodyCancelation("TENANT", "Found another place")
+        CancelNegotiationInteractor(get()).execute((id + 1).toString(), cancel)
+        val again = runCatching { CancelNegotiationInteractor(get()).execute((id + 1).toString(), cancel) }
+        assertTrue(again.exceptionOrNull() is NegotiationAlreadyCanceledException)
+    }
+
+    @Test
+    fun visitIsBookedListedAndCanceled() = runBlocking {
+        signIn()
+        assertEquals(listOf("2026-12-20", "2026-12-22"), GetDatesScheduleInteractor(get()).execute("2026-12-20", "2026-12-22").dates)
+        fun body(date: String) = ScheduleBody("ana", "adv2", "ext-2", Contact("12345678909", "CPF", "ana@example.org", "Ana", "21999990000"),
+            date, "2", "APP", "VR", "RENTAL", false)
+        val id = ScheduleInteractor(get()).execute(body("2026-12-20T10:00")).id
+        ScheduleInteractor(get()).execute(body("2026-12-21T10:00"))
+        val taken = runCatching { ScheduleInteractor(get()).execute(body("2026-12-20T10:00")) }
+        assertTrue(taken.exceptionOrNull() is DateAlreadyScheduledException)
+        assertEquals(2, GetSchedulesInteractor(get()).execute("2").total)
+
+        CancelScheduleInteractor(get()).execute(id)
+        assertEquals(1, GetSchedulesInteractor(get()).execute("2").total)
+        val twice = runCatching { CancelScheduleInteractor(get()).execute(id) }
+        assertTrue(twice.exceptionOrNull() is AlreadyCanceledScheduleException)
+    }
+}

@@ -1,0 +1,227 @@
+// Stand-in for the app's REST backends: one mockwebserver whose Dispatcher serves the listing, lead, user-interest, account, scheduling and public-storage APIs from memory.
+@file:Suppress("MISSING_DEPENDENCY_SUPERCLASS", "MISSING_DEPENDENCY_SUPERCLASS_WARNING")
+package com.project.vivareal.stub
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Works from an in-memory store seeded by standin-seed.json: listings filtered and paged, one by
+ * id, locations suggested by text; users registered and logged in with bearer tokens; favourites,
+ * leads, schedules and negotiations kept per user. Bad tokens get 401 and bad input 400/404, with
+ * a {"code","error"} body the error mappers read.
+ */
+class StandInServer {
+
+    private val server = MockWebServer()
+    private val seed: JsonObject = JsonParser.parseReader(
+        StandInServer::class.java.getResourceAsStream("/standin-seed.json")!!.reader()
+    ).asJsonObject
+    private val listings: List<JsonObject> = seed["listings"].asJsonArray.map { it.asJsonObject }
+    private val users = ConcurrentHashMap<String, String>()          // email -> password
+    private val tokens = ConcurrentHashMap<String, String>()         // token -> email
+    private val favorites = ConcurrentHashMap<String, MutableSet<String>>()
+    private val schedules = ConcurrentHashMap<String, JsonObject>()
+    private val negotiations = ConcurrentHashMap<Long, JsonObject>()
+    val leads = mutableListOf<JsonObject>()
+    private val ids = AtomicLong(1000)
+
+    val url: String get() = server.url("/").toString().trimEnd('/')
+
+    fun start(port: Int = 0): StandInServer = apply {
+        seed["users"]?.asJsonArray?.forEach { users[it.asJsonObject["email"].asString] = it.asJsonObject["password"].asString }
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                runCatching { route(request) }.getOrElse { error(500, "INTERNAL", it.message ?: "error") }
+        }
+        server.start(port)
+    }
+
+    fun shutdown() = server.shutdown()
+
+    private fun json(body: Any, code: Int = 200) = MockResponse().setResponseCode(code)
+        .setHeader("Content-Type", "application/json").setBody(if (body is String) body else Gson().toJson(body))
+
+    private fun error(code: Int, key: String, message: String) =
+        json(JsonObject().apply { addProperty("code", key); addProperty("error", message) }, code)
+
+    private fun query(request: RecordedRequest): Map<String, String> =
+        request.requestUrl!!.queryParameterNames.associateWith { URLDecoder.decode(request.requestUrl!!.queryParameter(it) ?: "", "UTF-8") }
+
+    private fun form(request: RecordedRequest): Map<String, String> = request.body.readUtf8().split("&").filter { it.contains("=") }
+        .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+
+    /** The signed-in user, or null when the request has no valid bearer token. */
+    private fun user(request: RecordedRequest): String? =
+        request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
+
+    private fun session(email: String): Map<String, Any> {
+        val token = UUID.randomUUID().toString()
+        tokens[token] = email
+        return mapOf("access_token" to token, "refresh_token" to "r-$token", "token_type" to "bearer", "expires_in" to 3600)
+    }
+
+    private fun route(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl!!.encodedPath
+        val method = request.method
+        val q = query(request)
+        return when {
+            path == "/oauth/token" && method == "POST" -> {
+                val f = form(request)
+                when {
+                    f["grant_type"] == "refresh_token" -> tokens[f["refresh_token"].orEmpty().removePrefix("r-")]
+                        ?.let { json(session(it)) } ?: error(401, "invalid_grant", "Invalid refresh token")
+                    users[f["username"]] != null && users[f["username"]] == f["password"] -> json(session(f["username"]!!))
+                    else -> error(401, "invalid_grant", "Bad credentials")
+                }
+            }
+            path == "/v1/users" && method == "POST" -> {
+                val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                val email = body["email"]?.asString.orEmpty()
+                val password = body["password"]?.asString.orEmpty()
+                when {
+                    !email.contains("@") || password.length < 6 -> error(400, "INVALID_INPUT", "Invalid e-mail or password")
+                    users.containsKey(email) -> error(409, "EMAIL_IN_USE", "E-mail already registered")
+                    else -> { users[email] = password; json("{}", 201) }
+                }
+            }
+            path == "/v2/listings" -> json(searchListings(q))
+            path.startsWith("/v2/listing/") -> listings.firstOrNull { it["id"].asString == path.substringAfterLast('/') }
+                ?.let { json(JsonObject().apply { add("listing", it); add("account", it["account"]) }) }
+                ?: error(404, "NOT_FOUND", "Listing not found")
+            path == "/v3/locations" -> json(suggest(q["q"].orEmpty()))
+            path == "/v3/leads" && method == "POST" -> {
+                val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                if (body["email"]?.asString.isNullOrBlank() || body["listingId"] == null) error(400, "INVALID_LEAD", "Lead needs e-mail and listingId")
+                else { synchronized(leads) { leads.add(body) }; MockResponse().setResponseCode(201).setHeader("Lead-Id", "lead-${ids.incrementAndGet()}") }
+            }
+            path.startsWith("/public/v1/") || path.matches(Regex("/v[23]/[^/]+\\.json")) || path == "/v1/glossary.json" ->
+                seed["files"].asJsonObject[path.substringAfterLast('/').removeSuffix(".json")]?.let { json(it) }
+                    ?: error(404, "NOT_FOUND", "No such file")
+            else -> user(request)?.let { signedIn(it, request, path, q) }
+                ?: error(401, "UNAUTHORIZED", "Missing or invalid token")
+        }
+    }
+
+    private fun signedIn(email: String, request: RecordedRequest, path: String, q: Map<String, String>): MockResponse {
+        val method = request.method
+        val mine = favorites.getOrPut(email) { mutableSetOf() }
+        return when {
+            path == "/user-interest/favorites" && method == "POST" -> {
+                val id = JsonParser.parseString(request.body.readUtf8()).asJsonObject["listing"].asJsonObject["id"].asString
+                if (listings.none { it["id"].asString == id }) error(404, "NOT_FOUND", "Listing not found")
+                else { mine.add(id); json("{}", 201) }
+            }
+            path == "/user-interest/favorites" -> json(mapOf("items" to mine.map { mapOf("listing" to mapOf("id" to it, "category" to "PROPERTY")) }))
+            path.matches(Regex("/user-interest/PROPERTY/[^/]+/favorite")) && method == "DELETE" ->
+                if (mine.remove(path.split('/')[3])) json("{}") else error(404, "NOT_FOUND", "Not a favourite")
+            path == "/v2/favorites" -> json(mapOf("items" to listings.filter { it["id"].asString in mine }.map { mapOf("listing" to mapOf("listing" to it, "account" to it["account"])) }))
+            path == "/v1/schedules/dates" ->
+                if (q["startDate"].isNullOrEmpty() || q["endDate"].isNullOrEmpty() || q["startDate"]!! > q["endDate"]!!) error(400, "INVALID_DATES", "Invalid date range")
+                else json(mapOf("dates" to listOf(q["startDate"], q["endDate"]).distinct()))
+            path == "/v1/schedules" && method == "POST" -> {
+                val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                when {
+                listings.none { it["id"].asString == body["listingId"]?.asString } -> error(400, "INVALID_LISTING", "Listing not found")
+                schedules.values.any { it["listingId"] == body["listingId"] && it["date"] == body["date"] && !it.has("canceled") } ->
+                    error(400, "SCH001", "Date already scheduled")
+                else -> {
+                    val id = "s${ids.incrementAndGet()}"
+                    schedules[id] = body.deepCopy().apply { addProperty("id", id); addProperty("owner", email) }
+                    json(mapOf("id" to id))
+                }
+                }
+            }
+            path == "/v1/schedules" -> schedules.values.filter { it["owner"].asString == email && it["listingId"].asString == q["listingId"] && !it.has("canceled") }
+                .map { mapOf("id" to it["id"].asString, "date" to it["date"].asString) }.let { json(mapOf("results" to it, "total" to it.size)) }
+            path.startsWith("/v1/schedules/") && method == "DELETE" -> {
+                val schedule = schedules[path.substringAfterLast('/')] ?: return error(404, "NOT_FOUND", "Schedule not found")
+                when {
+                    schedule["owner"].asString != email -> error(403, "SCH002", "Schedule of another user")
+                    schedule.has("canceled") -> error(400, "SCH004", "Schedule already canceled")
+                    else -> { schedule.addProperty("canceled", true); json(mapOf("id" to schedule["id"].asString)) }
+                }
+            }
+            path == "/v1/negotiations" && method == "POST" -> {
+                val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                if ((body["targetValue"]?.asLong ?: 0) <= 0) error(400, "INVALID_VALUE", "Offer value must be positive")
+                else ids.incrementAndGet().also { negotiations[it] = body.apply { addProperty("id", it); addProperty("owner", email); addProperty("status", "OPEN") } }.let { json(it) }
+            }
+            path == "/v1/negotiations" -> negotiations.values.filter { n -> n["owner"].asString == email && (q["listingId"] == null || n["listingId"].asString == q["listingId"]) }
+                .let { json(JsonObject().apply { add("results", JsonArray().also { a -> it.forEach(a::add) }); addProperty("total", it.size) }) }
+            path == "/v1/negotiations/counter-offer" -> {
+                val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                negotiations[body["negotiationId"].asLong]?.takeIf { it["status"].asString == "OPEN" }
+                    ?.let { it.addProperty("status", "COUNTER_OFFER"); it.add("counterOffer", body); json(it["id"].asLong) }
+                    ?: error(400, "OFR003", "Offer is not allowed")
+            }
+            path.matches(Regex("/v1/negotiations/\\d+/(cancel|accept)")) -> {
+                val n = negotiations[path.split('/')[3].toLong()] ?: return error(404, "NOT_FOUND", "Negotiation not found")
+                val accept = path.endsWith("accept")
+                when {
+                    accept && n["status"].asString != "COUNTER_OFFER" -> error(400, "OFR005", "Offer is not in accepted status")
+                    !accept && n["status"].asString == "CANCELED" -> error(400, "NGT001", "Negotiation already canceled")
+                    else -> { n.addProperty("status", if (accept) "ACCEPTED" else "CANCELED"); json(n["id"].asLong) }
+                }
+            }
+            path == "/graphql" -> negotiations.values.filter { it["owner"].asString == email }
+                .let { json(mapOf("data" to mapOf("conciergeFindNegotiation" to mapOf("total" to it.size, "results" to it.map { n -> n["id"].asLong })))) }
+            else -> error(404, "NOT_FOUND", "No endpoint $path")
+        }
+    }
+
+    /** Filters by business, city, unit type and bedrooms; pages by from/size. */
+    private fun searchListings(q: Map<String, String>): JsonObject {
+        val matches = listings.filter { l ->
+            (q["business"].isNullOrEmpty() || l["business"].asString == q["business"]) &&
+                (q["addressCity"].isNullOrEmpty() || l["address"].asJsonObject["city"].asString.equals(q["addressCity"], true)) &&
+                (q["unitTypes"].isNullOrEmpty() || q["unitTypes"]!!.split(",").any { it in l["unitTypes"].asJsonArray.map(JsonElement::getAsString) }) &&
+                (q["bedrooms"].isNullOrEmpty() || q["bedrooms"]!!.split(",").any { it.toIntOrNull() == l["bedrooms"].asJsonArray[0].asInt })
+        }
+        val from = q["from"]?.toIntOrNull() ?: 0
+        val size = q["size"]?.toIntOrNull() ?: 20
+        return JsonObject().apply {
+            add("search", JsonObject().apply {
+                add("result", JsonObject().apply {
+                    add("listings", JsonArray().also { a -> matches.drop(from).take(size).forEach { l -> a.add(JsonObject().apply { add("listing", l); add("account", l["account"]) }) } })
+                })
+                addProperty("totalCount", matches.size)
+            })
+            add("page", JsonObject().apply { addProperty("from", from); addProperty("size", size) })
+        }
+    }
+
+    /** Cities, neighbourhoods and streets whose name contains the text. */
+    private fun suggest(text: String): JsonObject {
+        val found = if (text.isBlank()) emptyList() else listings.map { it["address"].asJsonObject }
+        fun category(field: String) = JsonObject().apply {
+            val hits = found.filter { it[field]?.asString?.contains(text, true) == true }.distinctBy { it[field].asString }
+            addProperty("time", 1); addProperty("maxScore", 1.0); addProperty("totalCount", hits.size)
+            add("result", JsonObject().apply {
+                add("locations", JsonArray().also { a -> hits.forEach { h -> a.add(JsonObject().apply { add("address", h); addProperty("url", "/${h["city"].asString.lowercase().replace(' ', '-')}") }) } })
+            })
+        }
+        return JsonObject().apply { add("city", category("city")); add("neighborhood", category("neighborhood")); add("street", category("street")) }
+    }
+
+    companion object {
+        /** Serves on the port given (default 8089, the backend.properties host) until stopped. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = StandInServer().start(args.firstOrNull()?.toInt() ?: 8089)
+            println("Stand-in backend on ${server.url}")
+            Thread.currentThread().join()
+        }
+    }
+}
