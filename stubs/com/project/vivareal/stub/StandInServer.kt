@@ -34,6 +34,7 @@ class StandInServer {
     private val favorites = ConcurrentHashMap<String, MutableSet<String>>()
     private val schedules = ConcurrentHashMap<String, JsonObject>()
     private val negotiations = ConcurrentHashMap<Long, JsonObject>()
+    private val searches = ConcurrentHashMap<String, MutableList<JsonObject>>()
     val leads = mutableListOf<JsonObject>()
     private val ids = AtomicLong(1000)
 
@@ -96,7 +97,15 @@ class StandInServer {
                     else -> { users[email] = password; json("{}", 201) }
                 }
             }
+            path == "/v2/listings" && q["includeFields"] == "facets" -> json(facets(q))
             path == "/v2/listings" -> json(searchListings(q))
+            path.startsWith("/v2/listings/") -> listings.firstOrNull { it["id"].asString == path.substringAfterLast('/') }
+                ?.let { source -> json(searchListings(q, listings.filter { it["account"] == source["account"] })) }
+                ?: error(404, "NOT_FOUND", "Listing not found")
+            path.startsWith("/v2/page/") -> pageFilters(path.removePrefix("/v2/page/"))
+                ?.let { json(searchListings(q + it)) } ?: error(404, "NOT_FOUND", "No page $path")
+            path == "/v2/recommendations" -> recommend(q)
+            path == "/oauth/facebook" || path == "/oauth/google" || path == "/oauth/facebook/email" -> social(request, path)
             path.startsWith("/v2/listing/") -> listings.firstOrNull { it["id"].asString == path.substringAfterLast('/') }
                 ?.let { json(JsonObject().apply { add("listing", it); add("account", it["account"]) }) }
                 ?: error(404, "NOT_FOUND", "Listing not found")
@@ -118,6 +127,23 @@ class StandInServer {
         val method = request.method
         val mine = favorites.getOrPut(email) { mutableSetOf() }
         return when {
+            path == "/v1/users/me" -> json(mapOf("name" to email.substringBefore('@'), "emails" to listOf(mapOf("address" to email)), "uuid" to email.hashCode().toString()))
+            path == "/v1/users/me/lgpd-consent" -> json("{}")
+            path == "/oauth/token" && method == "DELETE" -> { tokens.values.removeAll { it == email }; json("{}") }
+            path == "/v1/accounts/delete" && method == "POST" -> {
+                val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                if (body["origin"]?.asString.isNullOrBlank()) error(400, "INVALID_INPUT", "Origin is required")
+                else { users.remove(email); tokens.values.removeAll { it == email }; favorites.remove(email); json("{}") }
+            }
+            path == "/user-interest/searches" && method == "POST" -> {
+                val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                if (body["name"]?.asString.isNullOrBlank()) error(400, "INVALID_INPUT", "Name is required")
+                else { searches.getOrPut(email) { mutableListOf() }.add(body.apply { addProperty("id", ids.incrementAndGet()) }); json("{}", 201) }
+            }
+            path == "/user-interest/searches" -> json(JsonObject().apply { add("items", JsonArray().also { a -> searches[email].orEmpty().forEach(a::add) }) })
+            path.startsWith("/user-interest/searches/") && method == "DELETE" ->
+                if (searches[email]?.removeIf { it["id"].asString == path.substringAfterLast('/') } == true) json("{}")
+                else error(404, "NOT_FOUND", "Saved search not found")
             path == "/user-interest/favorites" && method == "POST" -> {
                 val id = JsonParser.parseString(request.body.readUtf8()).asJsonObject["listing"].asJsonObject["id"].asString
                 if (listings.none { it["id"].asString == id }) error(404, "NOT_FOUND", "Listing not found")
@@ -181,14 +207,66 @@ class StandInServer {
         }
     }
 
-    /** Filters by business, city, unit type and bedrooms; pages by from/size. */
-    private fun searchListings(q: Map<String, String>): JsonObject {
-        val matches = listings.filter { l ->
+    /** Sign-in by a social token: the token names the e-mail ("fb:" or "google:" then the address). */
+    private fun social(request: RecordedRequest, path: String): MockResponse {
+        val f = if (request.method == "POST") form(request) else query(request)
+        val email = when (path) {
+            "/oauth/google" -> f["email"]?.takeIf { f["id_token"] == "google:$it" }
+            "/oauth/facebook/email" -> f["email"]?.takeIf { it.contains("@") }?.also { users.putIfAbsent(it, UUID.randomUUID().toString()) }
+            else -> f["access_token"]?.takeIf { it.startsWith("fb:") }?.removePrefix("fb:")
+        } ?: return error(401, "invalid_token", "Social token refused")
+        return when {
+            path == "/oauth/facebook" && request.method == "GET" ->
+                if (users.containsKey(email)) json("{}") else error(404, "USER_NOT_FOUND", "No account for this Facebook user")
+            else -> { users.putIfAbsent(email, UUID.randomUUID().toString()); json(session(email)) }
+        }
+    }
+
+    /** A site page path: business, state, city (e.g. venda/rj/rio-de-janeiro). */
+    private fun pageFilters(path: String): Map<String, String>? {
+        val parts = path.split('/')
+        val business = mapOf("venda" to "SALE", "aluguel" to "RENTAL")[parts[0]] ?: return null
+        val city = parts.getOrNull(2)?.let { slug -> listings.map { it["address"].asJsonObject["city"].asString }.firstOrNull { slugOf(it) == slug } ?: return null }
+        return listOfNotNull("business" to business, city?.let { "addressCity" to it }).toMap()
+    }
+
+    private fun slugOf(text: String) = java.text.Normalizer.normalize(text.lowercase(), java.text.Normalizer.Form.NFD)
+        .replace(Regex("\\p{M}"), "").replace(' ', '-')
+
+    /** Amenity counts over the listings that match the filters. */
+    private fun facets(q: Map<String, String>): JsonObject {
+        val counts = JsonObject()
+        matching(q).flatMap { it["amenities"]?.asJsonArray?.map(JsonElement::getAsString).orEmpty() }
+            .groupingBy { it }.eachCount().forEach { (amenity, count) -> counts.addProperty(amenity, count) }
+        return JsonObject().apply { add("facets", JsonObject().apply { add("amenities", counts) }) }
+    }
+
+    /** Listings like the given one: same city and business, closest price first. */
+    private fun recommend(q: Map<String, String>): MockResponse {
+        val source = listings.firstOrNull { it["id"].asString == q["listing"] }
+            ?: return error(400, "INVALID_INPUT", "Unknown listing")
+        val price = source.priceValue()
+        val similar = listings.filter {
+            it !== source && it["business"] == source["business"] && it["address"].asJsonObject["city"] == source["address"].asJsonObject["city"]
+        }.sortedBy { Math.abs(it.priceValue() - price) }.take(q["quantity"]?.toIntOrNull() ?: 10)
+        return json(mapOf("recommendations" to listOf(mapOf(
+            "recommender" to "similar", "description" to "Similar listings", "version" to "1",
+            "scores" to similar.map { mapOf("id" to it["id"].asString, "score" to 1.0 / (1 + Math.abs(it.priceValue() - price) / price), "listing" to mapOf("listing" to it, "account" to it["account"])) }
+        ))))
+    }
+
+    private fun JsonObject.priceValue() = this["pricingInfos"].asJsonArray[0].asJsonObject["price"].asDouble
+
+    private fun matching(q: Map<String, String>) = listings.filter { l ->
             (q["business"].isNullOrEmpty() || l["business"].asString == q["business"]) &&
                 (q["addressCity"].isNullOrEmpty() || l["address"].asJsonObject["city"].asString.equals(q["addressCity"], true)) &&
                 (q["unitTypes"].isNullOrEmpty() || q["unitTypes"]!!.split(",").any { it in l["unitTypes"].asJsonArray.map(JsonElement::getAsString) }) &&
                 (q["bedrooms"].isNullOrEmpty() || q["bedrooms"]!!.split(",").any { it.toIntOrNull() == l["bedrooms"].asJsonArray[0].asInt })
         }
+
+    /** Filters by business, city, unit type and bedrooms; pages by from/size. */
+    private fun searchListings(q: Map<String, String>, among: List<JsonObject>? = null): JsonObject {
+        val matches = among?.let { matching(q).filter { l -> l in it } } ?: matching(q)
         val from = q["from"]?.toIntOrNull() ?: 0
         val size = q["size"]?.toIntOrNull() ?: 20
         return JsonObject().apply {

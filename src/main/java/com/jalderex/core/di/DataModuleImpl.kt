@@ -220,6 +220,22 @@ object DataModuleImpl : DataModule {
         factory { SchedulerCloudRepositoryFactory.invoke(this, it) }
         factory { SchedulerRepositoryFactory.invoke(this, it) }
         factory { GoogleSocialRepositoryFactory.invoke(this, it) }
+        factory { DeleteAccountCloudRepositoryFactory.invoke(this, it) }
+        factory { DeleteAccountRepositoryFactory.invoke(this, it) }
+        factory { SearchLocationSuggestionsFactory.invoke(this, it) }
+        factory { GetSearchLocationSuggestionsInteractorFactory.invoke(this, it) }
+        factory(named("storeSuggestion")) { SuggestionStoreFactory.invoke(this, it) }
+        factory(named("recentSuggestion")) { RecentSearchStoreFactory.invoke(this, it) }
+        factory(named("localStoreSuggestionSearch")) { SuggestionLocalStoreRepositoryFactory.invoke(this, it) }
+        factory(named("localStoreRecentSuggestionSearch")) { RecentSearchLocalStoreRepositoryFactory.invoke(this, it) }
+        factory { SuggestionRepositoryFactory.invoke(this, it) }
+        factory { GetSavedSuggestionsInteractorFactory.invoke(this, it) }
+        factory { GetRecentSearchedSuggestionsInteractorFactory.invoke(this, it) }
+        factory { SaveSuggestionInteractorFactory.invoke(this, it) }
+        factory { SaveLocalSuggestionInteractorFactory.invoke(this, it) }
+        factory { DeleteSuggestionInteractorFactory.invoke(this, it) }
+        factory { ClearRecentSearchInteractorFactory.invoke(this, it) }
+        factory { MigrateLocationsToSuggestionsInteractorFactory.invoke(this, it) }
     }
 
     /**

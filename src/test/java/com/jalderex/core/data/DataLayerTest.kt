@@ -4,6 +4,21 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.jalderex.core.data.datasource.cloud.entity.ListingsResponse
 import com.jalderex.core.di.DataModuleImpl
+import com.jalderex.core.data.datasource.cloud.entity.Facet
+import com.jalderex.core.domain.entity.deleteaccount.DeleteAccountBody
+import com.jalderex.core.domain.entity.listing.FacetItem
+import com.jalderex.core.domain.interactor.listing.GetFacetsInteractor
+import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
+import com.jalderex.core.domain.interactor.recommendations.GetSimilarityRecommendationsInteractor
+import com.jalderex.core.domain.interactor.suggestions.v2.ClearRecentSearchInteractor
+import com.jalderex.core.domain.interactor.suggestions.v2.GetRecentSearchedSuggestionsInteractor
+import com.jalderex.core.domain.interactor.suggestions.v2.GetSearchLocationSuggestionsInteractor
+import com.jalderex.core.domain.interactor.suggestions.v2.SaveSuggestionInteractor
+import com.jalderex.core.domain.repository.deleteaccount.DeleteAccountRepository
+import com.jalderex.core.domain.repository.filter.DeeplinkFilterRepository
+import com.jalderex.core.domain.repository.filter.FilterRulesRepository
+import com.jalderex.core.domain.repository.glossary.GlossaryRepository
+import com.jalderex.core.domain.repository.unittype.UnitTypeRepository
 import com.jalderex.core.domain.entity.filters.FilterParams
 import com.jalderex.core.domain.entity.filters.LocationSuggestionParams
 import com.jalderex.core.domain.entity.negotiation.ContactCreate
@@ -89,7 +104,10 @@ class DataLayerTest : KoinComponent {
     }
 
     private val memoryStores = module {
-        listOf("favoriteStore", "glossaryStore", "filterRuleStore", "unitTypeUrlGlossary").forEach { name ->
+        listOf(
+            "favoriteStore", "glossaryStore", "filterRuleStore", "unitTypeUrlGlossary", "deeplinkFilterGlossary",
+            "mortgageRules", "amenitiesCategories", "storeSuggestion", "recentSuggestion"
+        ).forEach { name ->
             single<Store<*>>(named(name)) { MemoryStore<Any>() }
         }
     }
@@ -191,5 +209,60 @@ class DataLayerTest : KoinComponent {
         assertEquals(1, GetSchedulesInteractor(get()).execute("2").total)
         val twice = runCatching { CancelScheduleInteractor(get()).execute(id) }
         assertTrue(twice.exceptionOrNull() is AlreadyCanceledScheduleException)
+    }
+
+    @Test
+    fun facetsCountAmenitiesOfTheMatchingListings() = runBlocking {
+        val interactor = GetFacetsInteractor(get(), get(), get(), get())
+        fun params(city: String) = FilterParams.Builder().withBusiness("SALE").withAddressCity(city).build()
+        val facets = interactor.execute(listOf(Facet.AMENITIES), params("Rio de Janeiro"), "Outros")
+        assertEquals(FacetItem("POOL", "Piscina", "Lazer", 3), facets.first { it.id == "POOL" })
+        assertEquals(FacetItem("ELEVATOR", "Elevador", "Prédio", 1), facets.first { it.id == "ELEVATOR" })
+        assertTrue(interactor.execute(listOf(Facet.AMENITIES), params("Curitiba"), "Outros").isEmpty())
+    }
+
+    @Test
+    fun rulesGlossariesAndMortgageRulesComeFromPublicFiles() = runBlocking {
+        val rules = get<FilterRulesRepository>()
+        assertTrue(rules.localFilterRules.isEmpty())
+        assertEquals(listOf("APARTMENT", "HOME"), rules.getFilterRulesV3(false).map { it.unitTypeV3 })
+        assertEquals(2, rules.localFilterRules.size)
+        assertEquals("Casa", get<GlossaryRepository>().getGlossary(false).unitType?.get("HOME")?.singular)
+        assertEquals("HOME", get<UnitTypeRepository>().getUnitTypeUrlGlossary(false)["casa"])
+        assertEquals("bedrooms", get<DeeplinkFilterRepository>().getDeeplinkFilterGlossary(false)["quartos"])
+        // The interactor reads the cache first; an empty cache falls back to the cloud.
+        assertEquals(listOf("low", "high"), GetMortgageRulesInteractor(get(), get()).execute().map { it.id })
+    }
+
+    @Test
+    fun recommendationsAreSimilarListings() {
+        val interactor = GetSimilarityRecommendationsInteractor(get(), get(), get())
+        val similar = interactor.execute("1", 2).blockingFirst()
+        assertEquals(listOf("6", "7"), similar.map { it.id })
+        assertTrue(runCatching { interactor.execute("999", 2).blockingFirst() }.isFailure)
+    }
+
+    @Test
+    fun searchedLocationsAreSuggestedAndRemembered() = runBlocking {
+        val found = get<GetSearchLocationSuggestionsInteractor>().execute("botafogo").suggestions
+        assertEquals("Botafogo", found.single().title)
+        assertTrue(get<GetSearchLocationSuggestionsInteractor>().execute("  ").suggestions.isEmpty())
+
+        val copacabana = get<GetSearchLocationSuggestionsInteractor>().execute("copacabana").suggestions.single()
+        get<SaveSuggestionInteractor>().execute(found.single())
+        get<SaveSuggestionInteractor>().execute(copacabana)
+        get<SaveSuggestionInteractor>().execute(found.single())
+        assertEquals(listOf("Botafogo", "Copacabana"), get<GetRecentSearchedSuggestionsInteractor>().execute().map { it.title })
+        get<ClearRecentSearchInteractor>().execute()
+        assertTrue(get<GetRecentSearchedSuggestionsInteractor>().execute().isEmpty())
+    }
+
+    @Test
+    fun deletedAccountCanNoLongerSignIn() = runBlocking {
+        signIn()
+        val repository = get<DeleteAccountRepository>()
+        assertTrue(runCatching { repository.deleteAccount(DeleteAccountBody("10.0.0.1", "", "test")) }.isFailure)
+        repository.deleteAccount(DeleteAccountBody("10.0.0.1", "APP", "test"))
+        assertTrue(runCatching { signIn() }.isFailure)
     }
 }

@@ -5,7 +5,7 @@ import com.jalderex.core.data.repository.SuggestionRepository
 import com.jalderex.core.domain.entity.filters.Suggestion
 import com.jalderex.core.domain.entity.suggestion.RecentSearch
 
-internal class SuggestionRepositoryImpl(
+class SuggestionRepositoryImpl(
     private val localStoreSuggestion: LocalStoreRepository<List<Suggestion>>,
     private val localStoreRecentSearch: LocalStoreRepository<List<RecentSearch>>
 ) : SuggestionRepository {
