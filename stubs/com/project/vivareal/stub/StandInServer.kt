@@ -107,7 +107,7 @@ class StandInServer {
             path == "/v2/recommendations" -> recommend(q)
             path == "/oauth/facebook" || path == "/oauth/google" || path == "/oauth/facebook/email" -> social(request, path)
             path.startsWith("/v2/listing/") -> listings.firstOrNull { it["id"].asString == path.substringAfterLast('/') }
-                ?.let { json(JsonObject().apply { add("listing", it); add("account", it["account"]) }) }
+                ?.let { json(card(it)) }
                 ?: error(404, "NOT_FOUND", "Listing not found")
             path == "/v3/locations" -> json(suggest(q["q"].orEmpty()))
             path == "/v3/leads" && method == "POST" -> {
@@ -152,7 +152,7 @@ class StandInServer {
             path == "/user-interest/favorites" -> json(mapOf("items" to mine.map { mapOf("listing" to mapOf("id" to it, "category" to "PROPERTY")) }))
             path.matches(Regex("/user-interest/PROPERTY/[^/]+/favorite")) && method == "DELETE" ->
                 if (mine.remove(path.split('/')[3])) json("{}") else error(404, "NOT_FOUND", "Not a favourite")
-            path == "/v2/favorites" -> json(mapOf("items" to listings.filter { it["id"].asString in mine }.map { mapOf("listing" to mapOf("listing" to it, "account" to it["account"])) }))
+            path == "/v2/favorites" -> json(mapOf("items" to listings.filter { it["id"].asString in mine }.map { mapOf("listing" to card(it)) }))
             path == "/v1/schedules/dates" ->
                 if (q["startDate"].isNullOrEmpty() || q["endDate"].isNullOrEmpty() || q["startDate"]!! > q["endDate"]!!) error(400, "INVALID_DATES", "Invalid date range")
                 else json(mapOf("dates" to listOf(q["startDate"], q["endDate"]).distinct()))
@@ -251,8 +251,13 @@ class StandInServer {
         }.sortedBy { Math.abs(it.priceValue() - price) }.take(q["quantity"]?.toIntOrNull() ?: 10)
         return json(mapOf("recommendations" to listOf(mapOf(
             "recommender" to "similar", "description" to "Similar listings", "version" to "1",
-            "scores" to similar.map { mapOf("id" to it["id"].asString, "score" to 1.0 / (1 + Math.abs(it.priceValue() - price) / price), "listing" to mapOf("listing" to it, "account" to it["account"])) }
+            "scores" to similar.map { mapOf("id" to it["id"].asString, "score" to 1.0 / (1 + Math.abs(it.priceValue() - price) / price), "listing" to card(it)) }
         ))))
+    }
+
+    /** A listing as the listing API answers it: the listing with its account, link and medias. */
+    private fun card(listing: JsonObject) = JsonObject().apply {
+        add("listing", listing); add("account", listing["account"]); add("link", listing["link"]); add("medias", listing["medias"])
     }
 
     private fun JsonObject.priceValue() = this["pricingInfos"].asJsonArray[0].asJsonObject["price"].asDouble
@@ -272,7 +277,7 @@ class StandInServer {
         return JsonObject().apply {
             add("search", JsonObject().apply {
                 add("result", JsonObject().apply {
-                    add("listings", JsonArray().also { a -> matches.drop(from).take(size).forEach { l -> a.add(JsonObject().apply { add("listing", l); add("account", l["account"]) }) } })
+                    add("listings", JsonArray().also { a -> matches.drop(from).take(size).forEach { l -> a.add(card(l)) } })
                 })
                 addProperty("totalCount", matches.size)
             })
@@ -284,7 +289,10 @@ class StandInServer {
     private fun suggest(text: String): JsonObject {
         val found = if (text.isBlank()) emptyList() else listings.map { it["address"].asJsonObject }
         fun category(field: String) = JsonObject().apply {
+            val kept = mapOf("city" to listOf("city", "state", "stateAcronym", "country"))
+                .getOrElse(field) { listOf("city", "state", "stateAcronym", "country", "neighborhood") + if (field == "street") listOf("street") else emptyList() }
             val hits = found.filter { it[field]?.asString?.contains(text, true) == true }.distinctBy { it[field].asString }
+                .map { address -> JsonObject().also { trimmed -> kept.forEach { key -> address[key]?.let { trimmed.add(key, it) } } } }
             addProperty("time", 1); addProperty("maxScore", 1.0); addProperty("totalCount", hits.size)
             add("result", JsonObject().apply {
                 add("locations", JsonArray().also { a -> hits.forEach { h -> a.add(JsonObject().apply { add("address", h); addProperty("url", "/${h["city"].asString.lowercase().replace(' ', '-')}") }) } })

@@ -216,7 +216,7 @@ class DataLayerTest : KoinComponent {
         val interactor = GetFacetsInteractor(get(), get(), get(), get())
         fun params(city: String) = FilterParams.Builder().withBusiness("SALE").withAddressCity(city).build()
         val facets = interactor.execute(listOf(Facet.AMENITIES), params("Rio de Janeiro"), "Outros")
-        assertEquals(FacetItem("POOL", "Piscina", "Lazer", 3), facets.first { it.id == "POOL" })
+        assertEquals(FacetItem("POOL", "Piscina", "Lazer", 4), facets.first { it.id == "POOL" })
         assertEquals(FacetItem("ELEVATOR", "Elevador", "Prédio", 1), facets.first { it.id == "ELEVATOR" })
         assertTrue(interactor.execute(listOf(Facet.AMENITIES), params("Curitiba"), "Outros").isEmpty())
     }
@@ -238,7 +238,7 @@ class DataLayerTest : KoinComponent {
     fun recommendationsAreSimilarListings() {
         val interactor = GetSimilarityRecommendationsInteractor(get(), get(), get())
         val similar = interactor.execute("1", 2).blockingFirst()
-        assertEquals(listOf("6", "7"), similar.map { it.id })
+        assertEquals(listOf("3", "7"), similar.map { it.id })
         assertTrue(runCatching { interactor.execute("999", 2).blockingFirst() }.isFailure)
     }
 
