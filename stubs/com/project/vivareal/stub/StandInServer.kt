@@ -201,8 +201,16 @@ class StandInServer {
                     else -> { n.addProperty("status", if (accept) "ACCEPTED" else "CANCELED"); json(n["id"].asLong) }
                 }
             }
-            path == "/graphql" -> negotiations.values.filter { it["owner"].asString == email }
-                .let { json(mapOf("data" to mapOf("conciergeFindNegotiation" to mapOf("total" to it.size, "results" to it.map { n -> n["id"].asLong })))) }
+            path == "/graphql" -> {
+                val query = JsonParser.parseString(request.body.readUtf8()).asJsonObject["query"]?.asString.orEmpty()
+                val from = Regex("from: (\\d+)").find(query)?.groupValues?.get(1)?.toInt()
+                val size = Regex("size: (\\d+)").find(query)?.groupValues?.get(1)?.toInt()
+                if (!query.contains("conciergeFindNegotiation") || from == null || size == null) error(400, "INVALID_QUERY", "Query needs from and size")
+                else negotiations.values.filter { it["owner"].asString == email }.sortedByDescending { it["id"].asLong }.let { mine ->
+                    json(mapOf("data" to mapOf("conciergeFindNegotiation" to mapOf("total" to mine.size,
+                        "results" to mine.drop(from).take(size).map { n -> n.deepCopy().apply { remove("owner") } }))))
+                }
+            }
             else -> error(404, "NOT_FOUND", "No endpoint $path")
         }
     }

@@ -41,6 +41,7 @@ import com.jalderex.core.domain.interactor.negotiation.CounterOfferNegotiationIn
 import com.jalderex.core.domain.interactor.negotiation.CreateNegotiationInteractor
 import com.jalderex.core.domain.interactor.negotiation.GetAllNegotiationsInteractor
 import com.jalderex.core.domain.interactor.negotiation.GetNegotiationInteractor
+import com.jalderex.core.domain.interactor.negotiation.GetProposalListInteractor
 import com.jalderex.core.domain.interactor.scheduler.CancelScheduleInteractor
 import com.jalderex.core.domain.interactor.scheduler.GetDatesScheduleInteractor
 import com.jalderex.core.domain.interactor.scheduler.GetSchedulesInteractor
@@ -181,6 +182,8 @@ class DataLayerTest : KoinComponent {
         CreateNegotiationInteractor(get()).execute(creation(2800))
         assertEquals(2L, GetAllNegotiationsInteractor(get()).execute("ana").total)
         assertEquals(2L, GetNegotiationInteractor(get()).execute(NegotiationParams("2", "ana")).total)
+        val proposals = GetProposalListInteractor(get()).execute(0, 1)?.data?.conciergeFindNegotiation
+        assertEquals(2 to 1, proposals?.total to proposals?.results?.size)
 
         val early = runCatching { AcceptCounterOfferNegotiationInteractor(get()).execute("zap", id.toString()) }
         assertTrue(early.exceptionOrNull() is OfferIsnotInAcceptedStatusException)
