@@ -5,7 +5,10 @@ import com.google.gson.JsonObject
 import com.jalderex.core.data.datasource.cloud.entity.ListingsResponse
 import com.jalderex.core.di.DataModuleImpl
 import com.jalderex.core.data.datasource.cloud.entity.Facet
+import com.jalderex.core.domain.entity.account.request.PrivacyTermsOptIn
+import com.jalderex.core.domain.entity.account.request.UserRequest
 import com.jalderex.core.domain.entity.deleteaccount.DeleteAccountBody
+import com.jalderex.core.domain.repository.favorite.GlueFavoriteRepository
 import com.jalderex.core.domain.entity.listing.FacetItem
 import com.jalderex.core.domain.interactor.listing.GetFacetsInteractor
 import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
@@ -156,6 +159,7 @@ class DataLayerTest : KoinComponent {
         assertEquals(2, repository.getFavorites(false).items.size)
         repository.deleteFavorite("2")
         assertEquals(1, repository.getFavorites(false).items.size)
+        assertEquals(listOf("5"), get<GlueFavoriteRepository>().getFavoriteListing().items.map { it.listing.listing.id })
         val wrongPassword = runCatching { get<AccountRepository>().login("ana@example.org", "nope").blockingFirst() }
         assertTrue(wrongPassword.isFailure)
     }
@@ -261,11 +265,16 @@ class DataLayerTest : KoinComponent {
     }
 
     @Test
-    fun deletedAccountCanNoLongerSignIn() = runBlocking {
-        signIn()
+    fun newAccountSignsInAndCanBeDeleted() = runBlocking {
+        val accounts = get<AccountRepository>()
+        fun user(password: String) = UserRequest("Bia", "bia@example.org", password, PrivacyTermsOptIn(true, "1"))
+        assertTrue(runCatching { accounts.signUp(user("123")).blockingFirst() }.isFailure)
+        accounts.signUp(user("secret456")).blockingFirst()
+        assertEquals(accounts.login("bia@example.org", "secret456").blockingFirst().accessToken, accounts.getAccessToken())
+        assertEquals("bia", accounts.loadProfile(true).blockingFirst().name)
         val repository = get<DeleteAccountRepository>()
         assertTrue(runCatching { repository.deleteAccount(DeleteAccountBody("10.0.0.1", "", "test")) }.isFailure)
         repository.deleteAccount(DeleteAccountBody("10.0.0.1", "APP", "test"))
-        assertTrue(runCatching { signIn() }.isFailure)
+        assertTrue(runCatching { accounts.login("bia@example.org", "secret456").blockingFirst() }.isFailure)
     }
 }
