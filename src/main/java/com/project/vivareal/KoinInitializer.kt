@@ -3,7 +3,6 @@ package com.project.vivareal
 import android.app.Application
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.project.vivareal.analytics.di.AnalyticsSdkModuleImpl
 import com.project.vivareal.di.AccountModuleImpl
 import com.project.vivareal.di.ApplicationModuleImpl
 import com.project.vivareal.remoteconfig.di.RemoteConfigModule
@@ -40,7 +39,7 @@ object KoinInitializer {
                 applicationModule,
                 accountModule,
                 remoteConfigModule
-            ) + AnalyticsSdkModuleImpl().module()
+            )
         )
     }
 }

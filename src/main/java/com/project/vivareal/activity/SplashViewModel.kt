@@ -96,8 +96,8 @@ class SplashViewModel(
                     if (!validNameValue) {
                         systemPreferences.clearSavedLead()
                     }
-                    emitter.onComplete()
                 }
+                emitter.onComplete()
             } catch (e: Throwable) {
                 // Errors from preferences or the validator surface here. In start() they are
                 // logged and skipped.

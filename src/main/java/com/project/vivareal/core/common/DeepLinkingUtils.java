@@ -459,7 +459,7 @@ public class DeepLinkingUtils {
                     } else if (referrer.getScheme().equals("android-app")) {
                         // A crawler referrer, and any other scheme, leaves uri as the original
                         // deep link.
-                        String packageName = AndroidAppUri.b(referrer).a();
+                        String packageName = AndroidAppUri.newAndroidAppUri(referrer).getPackageName();
                         if (QUICK_SEARCH_BOX.equals(packageName)) {
                             uri = String.format("?%s=%s&%s=%s",
                                     MEDIUM_PARAM,

@@ -23,10 +23,10 @@ class SearchLocationMigration(
                     clearLocationSuggestionsInteractor.execute()
 
                     // Starts from empty params, so any previously stored filters are replaced,
-                    // keeping only the first local rule; an empty rule list passes null.
+                    // keeping only the first local rule; an empty rule list sets none.
                     val builderFilterParams = FilterParams.Builder(FilterParams())
 
-                    builderFilterParams.withFilterRule(localFilterRulesInteractor.execute().firstOrNull())
+                    localFilterRulesInteractor.execute().firstOrNull()?.let { builderFilterParams.withFilterRule(it) }
 
                     val filterParams = builderFilterParams.build()
                     saveFilterParamsInteractor.execute(filterParams)

@@ -1,0 +1,50 @@
+package com.project.vivareal;
+
+import android.app.Application;
+
+import com.project.vivareal.core.common.SystemPreferences;
+import com.project.vivareal.core.controllers.UserController;
+import com.project.vivareal.push.providers.NotificationProviders;
+
+import io.paperdb.Paper;
+
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Starts what the app needs once (Paper, Koin, the push providers) and hands out the app-wide
+ * objects to code that is not injected.
+ */
+public class VivaApplication extends Application {
+    private static VivaApplication instance;
+
+    public static VivaApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Paper.init(this);
+        KoinInitializer.initKoin(this);
+        KoinJavaComponent.<NotificationProviders>get(NotificationProviders.class).initialize(this);
+    }
+
+    /**
+     * Called only where the process is emulated (tests): the next application starts Koin again.
+     */
+    @Override
+    public void onTerminate() {
+        GlobalContext.INSTANCE.stopKoin();
+        super.onTerminate();
+    }
+
+    public SystemPreferences getSystemPreferences() {
+        return KoinJavaComponent.get(SystemPreferences.class);
+    }
+
+    public UserController getUserController() {
+        return KoinJavaComponent.get(UserController.class);
+    }
+}

@@ -1,0 +1,84 @@
+package com.project.vivareal.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.project.vivareal.R
+import com.project.vivareal.core.adapters.main.MainTabListener
+import com.project.vivareal.core.common.Constants
+import com.project.vivareal.listener.MainBottomNavigationListener
+import com.project.vivareal.listener.UserManagerListener
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+
+/**
+ * The main screen: the five tabs of MainTabFragmentFactory in a pager, switched by the bottom
+ * navigation. A deep link names the tab to open ("destination") and is handed to the tabs.
+ */
+class MainActivity : AppCompatActivity(), UserManagerListener {
+
+    private var tabs: List<MainTabListener> = emptyList()
+    private lateinit var listener: MainBottomNavigationListener
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val toolbar = findViewById<Toolbar>(R.id.main_toolbar)
+        setSupportActionBar(toolbar)
+
+        val deepLink = intent.getStringExtra(Constants.EXTRA_DEEP_URL) ?: intent.dataString
+        tabs = getKoin().getOrNull<List<MainTabListener>>(named(MAIN_TABS)) { parametersOf(deepLink) }.orEmpty()
+
+        val viewPager = findViewById<ViewPager2>(R.id.main_view_pager)
+        viewPager.isUserInputEnabled = false
+        viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = tabs.size
+            override fun createFragment(position: Int) = tabs[position] as Fragment
+        }
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                tabs.getOrNull(position)?.trackOpenFragmentEvent()
+            }
+        })
+
+        listener = MainBottomNavigationListener(viewPager, findViewById(R.id.main_result_container), toolbar)
+        findViewById<BottomNavigationView>(R.id.main_bottom_navigation).setOnItemSelectedListener(listener)
+    }
+
+    /**
+     * The first tab is opened after the activity has put its own title in the toolbar.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val menu = findViewById<BottomNavigationView>(R.id.main_bottom_navigation).menu
+            val item = menu.findItem(tabOf(intent.getStringExtra(Constants.EXTRA_SCREEN_DESTINATION)))
+            item.isChecked = true
+            listener.onNavigationItemSelected(item)
+        }
+    }
+
+    override fun onLogoutClicked() {
+        tabs.filterIsInstance<UserManagerListener>().forEach { it.onLogoutClicked() }
+    }
+
+    private fun tabOf(destination: String?): Int = when (destination) {
+        Constants.DEEP_DESTINATION_DISCOVER -> R.id.main_tab_discover
+        Constants.DEEP_DESTINATION_FAVORITES -> R.id.main_tab_bookmarks
+        Constants.DEEP_DESTINATION_ADVERTISE -> R.id.main_tab_advertise
+        Constants.DEEP_DESTINATION_ACCOUNT_PAGE -> R.id.main_tab_account
+        else -> R.id.main_tab_result
+    }
+
+    companion object {
+        /**
+         * Koin name of the tab list, built by MainTabFragmentFactory.createTabFragments(deepLink).
+         */
+        const val MAIN_TABS = "mainTabs"
+    }
+}

@@ -1,0 +1,29 @@
+package com.project.vivareal.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.project.vivareal.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The launcher: runs the start-up steps, then opens the main screen.
+ */
+class SplashActivity : AppCompatActivity() {
+
+    private val viewModel: SplashViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.splash)
+        viewModel.state.observe(this) { state ->
+            if (state is SplashViewState.StateProceed) {
+                startActivity(Intent(this, MainActivity::class.java).setData(intent.data))
+                finish()
+            }
+        }
+        if (savedInstanceState == null) {
+            viewModel.start()
+        }
+    }
+}

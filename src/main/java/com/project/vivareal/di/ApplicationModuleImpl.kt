@@ -1,0 +1,40 @@
+package com.project.vivareal.di
+
+import com.jalderex.core.domain.interactor.filters.FilterRulesInteractor
+import com.jalderex.core.domain.interactor.filters.LoadFilterParamsInteractor
+import com.jalderex.core.domain.interactor.filters.LocalFilterRulesInteractor
+import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
+import com.project.vivareal.activity.SplashViewModel
+import com.project.vivareal.core.common.ErrorHandler
+import com.project.vivareal.core.common.SystemPreferences
+import com.project.vivareal.core.managers.LeadValidator
+import com.project.vivareal.npv.filter.migration.SearchLocationMigration
+import com.project.vivareal.npv.filter.migration.UnitTypeMigration
+import com.project.vivareal.push.providers.NotificationProviders
+import com.project.vivareal.push.providers.SalesForceNotificationProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The app-wide objects, the filter interactors and the start-up screen.
+ */
+class ApplicationModuleImpl {
+
+    fun module(): Module = module {
+        single { SystemPreferences(androidContext()) }
+        single { ErrorHandler }
+        single { NotificationProviders(listOf(SalesForceNotificationProvider())) }
+
+        factory { FilterRulesInteractor(get(), get()) }
+        factory { LocalFilterRulesInteractor(get()) }
+        factory { LoadFilterParamsInteractor(get()) }
+        factory { SaveFilterParamsInteractor(get()) }
+        factory { LeadValidator() }
+        factory { SearchLocationMigration(get(), get(), get(), get()) }
+        factory { UnitTypeMigration(get(), get(), get(), get()) }
+
+        viewModel { SplashViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    }
+}

@@ -1,0 +1,67 @@
+package com.project.vivareal.util.deeplinking;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.project.vivareal.activity.MainActivity;
+import com.project.vivareal.core.common.Constants;
+import com.project.vivareal.core.common.Navigation;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns deep-link parameters ("destination", "id", "url", ...) into the screens that show them.
+ */
+public class Router {
+    private final Context context;
+
+    public Router(Context context) {
+        this.context = context;
+    }
+
+    public void resolveIntents(Map<String, String> params) {
+        resolveIntentsAndStart(params, true);
+    }
+
+    /**
+     * The main screen comes first, opened on the destination's tab (the result list when the
+     * destination is missing or has no tab of its own). A listing and the similar listings open a
+     * second screen on top of it.
+     */
+    public List<Intent> resolveIntentsAndStart(Map<String, String> params, boolean start) {
+        Map<String, String> values = params == null ? Collections.<String, String>emptyMap() : params;
+        String destination = values.get(Constants.EXTRA_SCREEN_DESTINATION);
+        if (TextUtils.isEmpty(destination)) {
+            destination = Constants.DEEP_DESTINATION_HOME;
+        }
+
+        List<Intent> intents = new ArrayList<>();
+        intents.add(new Intent(context, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra(Constants.EXTRA_SCREEN_DESTINATION, destination)
+                .putExtra(Constants.EXTRA_DEEP_URL, values.get("url")));
+
+        String id = values.get("id");
+        if (Constants.DEEP_DESTINATION_PDP.equals(destination) && !TextUtils.isEmpty(id)) {
+            intents.add(new Intent(Navigation.ACTION_PDP)
+                    .setPackage(Navigation.APP_PACKAGE)
+                    .putExtra("PropertyId", id));
+        } else if (Constants.DEEP_DESTINATION_SIMILAR_LISTINGS.equals(destination)) {
+            Bundle extras = new Bundle();
+            for (Map.Entry<String, String> entry : values.entrySet()) {
+                extras.putString(entry.getKey(), entry.getValue());
+            }
+            intents.add(Navigation.Companion.navSimilarGame(extras));
+        }
+
+        if (start) {
+            context.startActivities(intents.toArray(new Intent[0]));
+        }
+        return intents;
+    }
+}
