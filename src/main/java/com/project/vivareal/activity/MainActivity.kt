@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity(), UserManagerListener {
         val toolbar = findViewById<Toolbar>(R.id.main_toolbar)
         setSupportActionBar(toolbar)
 
-        val deepLink = intent.getStringExtra(Constants.EXTRA_DEEP_URL) ?: intent.dataString
+        val deepLink = intent.getStringExtra(Constants.EXTRA_DEEP_URL)
         tabs = getKoin().getOrNull<List<MainTabListener>>(named(MAIN_TABS)) { parametersOf(deepLink) }.orEmpty()
 
         val viewPager = findViewById<ViewPager2>(R.id.main_view_pager)

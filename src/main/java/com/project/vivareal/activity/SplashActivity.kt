@@ -18,7 +18,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.splash)
         viewModel.state.observe(this) { state ->
             if (state is SplashViewState.StateProceed) {
-                startActivity(Intent(this, MainActivity::class.java).setData(intent.data))
+                startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }
         }
