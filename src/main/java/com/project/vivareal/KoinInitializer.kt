@@ -3,8 +3,11 @@ package com.project.vivareal
 import android.app.Application
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.jalderex.core.di.DataModuleImpl
+import com.project.vivareal.analytics.di.AnalyticsSdkModuleImpl
 import com.project.vivareal.di.AccountModuleImpl
 import com.project.vivareal.di.ApplicationModuleImpl
+import com.project.vivareal.propertyDetails.rentalsscheduler.rentalsSchedulerModule
 import com.project.vivareal.remoteconfig.di.RemoteConfigModule
 import com.project.vivareal.remoteconfig.di.RemoteConfigModuleImpl
 import org.koin.android.ext.koin.androidContext
@@ -39,7 +42,7 @@ object KoinInitializer {
                 applicationModule,
                 accountModule,
                 remoteConfigModule
-            )
+            ) + AnalyticsSdkModuleImpl().module() + DataModuleImpl.modules() + rentalsSchedulerModule
         )
     }
 }

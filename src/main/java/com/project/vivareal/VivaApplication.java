@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.project.vivareal.core.common.SystemPreferences;
 import com.project.vivareal.core.controllers.UserController;
+import com.project.vivareal.core.data.MessageBadgeRepository;
+import com.project.vivareal.database.MessageBadgeRepositoryImpl;
 import com.project.vivareal.push.providers.NotificationProviders;
 
 import io.paperdb.Paper;
@@ -17,6 +19,7 @@ import org.koin.java.KoinJavaComponent;
  */
 public class VivaApplication extends Application {
     private static VivaApplication instance;
+    private MessageBadgeRepository messageBadgeRepository;
 
     public static VivaApplication getInstance() {
         return instance;
@@ -46,5 +49,12 @@ public class VivaApplication extends Application {
 
     public UserController getUserController() {
         return KoinJavaComponent.get(UserController.class);
+    }
+
+    public synchronized MessageBadgeRepository getMessageBadgeRepository() {
+        if (messageBadgeRepository == null) {
+            messageBadgeRepository = new MessageBadgeRepositoryImpl();
+        }
+        return messageBadgeRepository;
     }
 }

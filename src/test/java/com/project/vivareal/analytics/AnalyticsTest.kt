@@ -2,6 +2,8 @@ package com.project.vivareal.analytics
 
 import android.app.Application
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.project.vivareal.remoteconfig.provider.RemoteConfigProvider
 import com.jalderex.madmetrics.MadMetrics
 import com.jalderex.madmetrics.events.consumers.account.LoginFacebookEvent
 import com.jalderex.madmetrics.model.consumers.model.JourneyType
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +40,7 @@ class AnalyticsTest {
     fun setUp() {
         startKoin {
             androidContext(app)
-            modules(AnalyticsSdkModuleImpl().module())
+            modules(AnalyticsSdkModuleImpl().module() + module { single { RemoteConfigProvider(FirebaseRemoteConfig.getInstance()) } })
         }
     }
 
@@ -65,6 +68,9 @@ class AnalyticsTest {
 
         val event = stored.single()
         assertTrue(event, event.contains("screen_view") && event.contains("/descobrir") && event.contains("buyer"))
+        val logged = FirebaseAnalytics.getInstance(app).loggedEvents.last()
+        assertEquals("screen_view", logged.name)
+        assertEquals("buyer", logged.params.getString("attr_journey_type"))
     }
 
     @Test

@@ -5,55 +5,43 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalderex.core.AlfredContextProvider
-import com.jalderex.core.domain.interactor.suggestions.ClearLocationSuggestionsInteractor
-import com.jalderex.core.domain.repository.AccountRepository
-import com.jalderex.core.domain.repository.LocationSuggestionRepository
-import com.jalderex.core.domain.repository.filter.FilterParamsRepository
-import com.jalderex.core.domain.repository.filter.FilterRulesRepository
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.activity.MainActivity
 import com.project.vivareal.activity.SplashActivity
-import io.reactivex.Observable
-import io.reactivex.Single
+import com.project.vivareal.stub.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.IOException
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
 class StartTest {
 
-    /**
-     * The data layer's modules are not in this build yet: its repositories answer as if the
-     * network were down (no rules, no profile, nothing stored).
-     */
+    private val server = StandInServer()
+
     @Before
-    fun offlineDataLayer() {
-        loadKoinModules(module {
-            single { offline(FilterRulesRepository::class.java) }
-            single { offline(FilterParamsRepository::class.java) }
-            single { offline(AccountRepository::class.java) }
-            single { offline(LocationSuggestionRepository::class.java) }
-            single { AlfredContextProvider() }
-            factory { ClearLocationSuggestionsInteractor(get()) }
-        })
+    fun startServer() {
+        server.start()
+        System.setProperty("backend.host", server.url)
+    }
+
+    @After
+    fun stopServer() {
+        server.shutdown()
+        System.clearProperty("backend.host")
     }
 
     @Test
-    fun launcherRunsTheSplashEvenOfflineAndOpensTheMainScreen() {
+    fun launcherRunsTheSplashAndOpensTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
@@ -86,15 +74,4 @@ class StartTest {
         assertEquals("Buscar", toolbar.title)
         assertEquals(View.VISIBLE, results.visibility)
     }
-
-    private fun <T> offline(type: Class<T>): T = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-            when (method.returnType) {
-                Single::class.java -> Single.error<Any>(IOException("offline"))
-                Observable::class.java -> Observable.error<Any>(IOException("offline"))
-                List::class.java -> emptyList<Any>()
-                else -> null
-            }
-        }
-    )
 }

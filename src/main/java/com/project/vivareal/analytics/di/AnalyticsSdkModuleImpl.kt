@@ -6,6 +6,7 @@ import com.jalderex.madmetrics.events.common.EventApplication
 import com.jalderex.madmetrics.model.common.UserData
 import com.project.vivareal.analytics.Analytics
 import com.project.vivareal.analytics.providers.ClickStreamProvider
+import com.project.vivareal.analytics.providers.FirebaseAnalyticsProvider
 import com.project.vivareal.core.common.IAnalyticsManager
 import com.project.vivareal.legacyAnalytics.AnalyticsManager
 import org.koin.android.ext.koin.androidContext
@@ -26,7 +27,7 @@ class AnalyticsSdkModuleImpl : AnalyticsSdkModule {
                 EventApplication.VIVAREAL,
                 ClickStreamProvider(context, appVersion(context)),
                 null,
-                emptyList()
+                listOf(FirebaseAnalyticsProvider(context, get(), get()))
             )
         }
         single { Analytics(get()) }
