@@ -77,7 +77,7 @@ class PropertyPagerAdapter(private val activity: FragmentActivity?,
             val images = property.images
             // Only the first image is loaded. With no images, the ImageView is left as it is.
             if (images != null && images.isNotEmpty()) {
-                Picasso.i().m(property.images.first()).a().f().j(imgPhotoProperty)
+                Picasso.get().load(property.images.first()).centerCrop().fit().into(imgPhotoProperty)
             }
         }
     }

@@ -65,8 +65,7 @@ class AdvertiseFragment : BaseFragment(), MainTabListener {
     }
 
     private fun setupPhoneButton() {
-        // The digits-only result is discarded; the label text is dialed unchanged.
-        val phone = getString(R.string.label_advertise_phone).also { "\\D".toRegex().replace(it, "") }
+        val phone = getString(R.string.label_advertise_phone).let { "\\D".toRegex().replace(it, "") }
         btnPhone?.setOnClickListener { callPhone(phone) }
     }
 }

@@ -88,7 +88,7 @@ public class AddPoiDialogFragment extends DialogFragment implements TextWatcher 
         // Counter reads as current length over the configured maximum, for example 3 of 30.
         this.lettersCountText.setText(getString(R.string.letters_count, new Object[]{Integer.valueOf(this.nameInput.getText().length()), Integer.valueOf(this.nameMaxLength)}));
         this.nameInput.addTextChangedListener(this);
-        return new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle).q(dialogView).l(R.string.add, new DialogInterface.OnClickListener() {
+        return new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle).setView(dialogView).setPositiveButton(R.string.add, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Names of zero or one characters are rejected. The AlertDialog still closes after
@@ -101,11 +101,11 @@ public class AddPoiDialogFragment extends DialogFragment implements TextWatcher 
                 // positiveButtonListener can be null if no host or setter supplied it.
                 AddPoiDialogFragment.this.positiveButtonListener.onSavePoiConfirmed(AddPoiDialogFragment.this.userPoi, AddPoiDialogFragment.this.poiPosition);
             }
-        }).h(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
-        }).a();
+        }).create();
     }
 
     public void setPositiveButtonClickListener(OnPositiveButtonClickListener listener) {
