@@ -64,7 +64,7 @@ class DiscoverFragment : BaseFragment(),
 
         // The user is refreshed before onResume loads recommendations, so the header can reflect
         // the current user when the list is built.
-        discoverViewModel.refreshUserData()
+        discoverViewModel.refreshUserState()
     }
 
     private fun handleViewState(state: DiscoverViewState) {
@@ -109,7 +109,7 @@ class DiscoverFragment : BaseFragment(),
     private fun handleFetchError(fetchError: DiscoverViewState.OnRecommendationsFetchError) {
         setLoadingVisible(false)
         setListVisible(false)
-        ErrorHandler.recordException(fetchError.error)
+        ErrorHandler.recordException(fetchError.err)
     }
 
     private fun setLoadingVisible(visible: Boolean) {
@@ -181,9 +181,9 @@ class DiscoverFragment : BaseFragment(),
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // V1 is used as the first visible adapter position; a negative value (no
-                    // position, e.g. an empty list) stops the check before any index is derived.
-                    val firstPosition = manager.V1()
+                    // A negative first visible adapter position (no position, e.g. an empty
+                    // list) stops the check before any index is derived.
+                    val firstPosition = manager.findFirstVisibleItemPosition()
                     if (firstPosition < 0) return
 
                     // Adapter positions include the header rows of the ConcatAdapter, so the

@@ -73,11 +73,11 @@ class DiscoverViewModel(
                                 // A null type becomes an empty string, so the recommendation never
                                 // carries a null type.
                                 DiscoverRecommendation(
-                                    type = it.type.orEmpty(),
+                                    recommender = it.type.orEmpty(),
                                     description = it.description,
                                     version = it.version,
 
-                                    listings = ListingPropertyMapper.mapProperties(it.properties),
+                                    properties = ListingPropertyMapper.mapProperties(it.properties),
                                 )
                             }
                         )

@@ -1,0 +1,65 @@
+package com.project.vivareal.recommendations
+
+import com.project.vivareal.core.net.responses.RecommendationResponse
+import com.project.vivareal.pojos.Property
+import com.project.vivareal.recommendations.data.datasource.DiscoverCloudDataSource
+import com.project.vivareal.recommendations.data.repository.DiscoverRepositoryImpl
+import com.project.vivareal.recommendations.domain.DiscoverInteractor
+import com.project.vivareal.recommendations.domain.entity.DiscoverResponse
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+
+/** The discover lists: what the recommender is asked for, and how its answer becomes rows. */
+class DiscoverInteractorTest {
+
+    private val asked = mutableListOf<Map<String, String>>()
+    private val dataSource = object : DiscoverCloudDataSource {
+        override fun recommenderRealtime(params: Map<String, String>): List<DiscoverResponse> {
+            asked.add(params)
+            return listOf(
+                DiscoverResponse(null, "Perto de você", "v2", listOf(rec("a"), rec("b"), rec("a"))),
+                DiscoverResponse("similar", "Parecidos", null, emptyList()),
+            )
+        }
+    }
+
+    private fun rec(id: String) = RecommendationResponse.Recommendation(Property().apply { propertyId = id })
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        RxAndroidPlugins.reset()
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun asksTheRecommenderOncePerSubscriptionAndKeepsListingOrder() {
+        val lists = DiscoverInteractor(DiscoverRepositoryImpl(dataSource))
+            .execute(listOf(-23.5, -46.6), "cuid-1")
+
+        assertEquals(emptyList<Map<String, String>>(), asked)
+        val rows = lists.blockingGet()
+        assertEquals(
+            listOf(mapOf("user" to "cuid-1", "quantity" to "10", "location" to "-23.5,-46.6",
+                "slots" to "10", "source" to "DISCOVER")),
+            asked
+        )
+        assertEquals(listOf("", "similar"), rows.map { it.recommender })
+        assertEquals(listOf("a", "b", "a"), rows[0].properties.map { it.propertyId })
+        assertEquals(0, rows[1].properties.size)
+
+        lists.blockingGet()
+        assertEquals(2, asked.size)
+    }
+}
