@@ -203,11 +203,11 @@ public class GUIUtils {
 
     public static void showLocationPermissionDialog(Activity activity, DialogInterface.OnClickListener onClickListener) {
         new androidx.appcompat.app.AlertDialog.Builder(activity)
-                .p("Sua localização")
-                .g("Para ver sua posição no mapa, você precisa permitir o acesso à localização.")
-                .m("OK", onClickListener)
-                .i("Cancelar", null)
-                .a()
+                .setTitle("Sua localização")
+                .setMessage("Para ver sua posição no mapa, você precisa permitir o acesso à localização.")
+                .setPositiveButton("OK", onClickListener)
+                .setNegativeButton("Cancelar", null)
+                .create()
                 .show();
     }
 

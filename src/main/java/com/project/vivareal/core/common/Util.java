@@ -58,8 +58,8 @@ public class Util {
         // The corners lie radius*sqrt(2) away on the diagonals (225° and 45°), so the box's
         // half-side equals the radius. For a 1000 m radius each corner is about 1414 m from the
         // center.
-        LatLng southwestCorner = SphericalUtil.c(center, radius * Math.sqrt(2.0), 225.0);
-        LatLng northeastCorner = SphericalUtil.c(center, radius * Math.sqrt(2.0), 45.0);
+        LatLng southwestCorner = SphericalUtil.computeOffset(center, radius * Math.sqrt(2.0), 225.0);
+        LatLng northeastCorner = SphericalUtil.computeOffset(center, radius * Math.sqrt(2.0), 45.0);
         return new LatLngBounds(southwestCorner, northeastCorner);
     }
 
@@ -67,10 +67,10 @@ public class Util {
         Uri uri = Uri.parse(url);
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        builder.e(ContextCompat.c(context, R.color.material_primary));
-        builder.d(true);
-        CustomTabsIntent customTabsIntent = builder.a();
-        customTabsIntent.a(context, uri);
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.material_primary));
+        builder.setShowTitle(true);
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.launchUrl(context, uri);
     }
 
     public static int daysBetween(final long timeMillisecondsOne, final long timeMillisecondsTwo) {

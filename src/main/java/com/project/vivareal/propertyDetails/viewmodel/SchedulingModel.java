@@ -89,7 +89,7 @@ public class SchedulingModel extends BaseObservable {
     }
 
     public void onCloseButtonClicked(View view) {
-        dialogFragment.getFragmentManager().p().r(dialogFragment).i();
+        dialogFragment.getFragmentManager().beginTransaction().remove(dialogFragment).commit();
     }
 
     public void onTextCellPhoneTaped(View view) {

@@ -57,10 +57,10 @@ public class GalleryPageAdapter extends PagerAdapter {
             // half of each, so 1080 px wide gives 540 x 405.
             int th = (int) (tw * 0.75);
 
-            Picasso.i().m(imagesUrl.get(position))
-                    .o(tw / 2, th / 2)
-                    .a()
-                    .j(imageView);
+            Picasso.get().load(imagesUrl.get(position))
+                    .resize(tw / 2, th / 2)
+                    .centerCrop()
+                    .into(imageView);
         }
 
         return view;

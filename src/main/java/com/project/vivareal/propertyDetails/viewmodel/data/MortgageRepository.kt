@@ -14,7 +14,7 @@ import retrofit.client.Response
  * delivered to the newest subscriber only.
  */
 class MortgageRepository {
-    private val mortgageService by inject(MortgageService::class.java)
+    private val mortgageService by inject<MortgageService>(MortgageService::class.java)
 
     private var emitter: ObservableEmitter<SimulationResponse>? = null
 
