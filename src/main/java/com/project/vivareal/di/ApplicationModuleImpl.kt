@@ -1,15 +1,20 @@
 package com.project.vivareal.di
 
+import com.jalderex.core.domain.interactor.account.SendLGPDConsentInteractor
 import com.jalderex.core.domain.interactor.filters.FilterRulesInteractor
 import com.jalderex.core.domain.interactor.filters.LoadFilterParamsInteractor
 import com.jalderex.core.domain.interactor.filters.LocalFilterRulesInteractor
 import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
 import com.project.vivareal.activity.SplashViewModel
+import com.project.vivareal.advertise.AdvertiseViewModel
 import com.project.vivareal.core.common.ErrorHandler
 import com.project.vivareal.core.common.SystemPreferences
+import com.project.vivareal.core.controllers.UserController
 import com.project.vivareal.core.managers.LeadValidator
+import com.project.vivareal.core.managers.PrivacyTermConsentManager
 import com.project.vivareal.npv.filter.migration.SearchLocationMigration
 import com.project.vivareal.npv.filter.migration.UnitTypeMigration
+import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
 import org.koin.android.ext.koin.androidContext
@@ -18,7 +23,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * The app-wide objects, the filter interactors and the start-up screen.
+ * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise tab.
  */
 class ApplicationModuleImpl {
 
@@ -34,7 +39,11 @@ class ApplicationModuleImpl {
         factory { LeadValidator() }
         factory { SearchLocationMigration(get(), get(), get(), get()) }
         factory { UnitTypeMigration(get(), get(), get(), get()) }
+        factory { SendLGPDConsentInteractor(get()) }
+        factory { PrivacyTermConsentManager(get(), get(), get()) }
+        factory { AdvertiseViewModel(get(), get<UserController>().user) }
 
         viewModel { SplashViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { LeadFormViewModel(get(), get()) }
     }
 }
