@@ -74,7 +74,7 @@ class SearchLocationDeserializer {
 
         searchLocation.url = jsonLocation.get("url").asString
         // The JSON key is "listingCount" while the field is listingsCount.
-        searchLocation.listingsCount = jsonLocation.get("listingCount").asInt
+        searchLocation.listingsCount = jsonLocation.get("listingCount").asLong
 
         return searchLocation
     }
