@@ -260,7 +260,7 @@ public class ContactedPropertiesFragment extends Fragment implements UserManager
                 new SmartlockUtil(this.getActivity()).saveCredential(((LoginState.Success) loginState).getUser(), null);
                 this.onSignUpSuccess();
             } else if (loginState instanceof LoginState.Error) {
-                Throwable error = ((LoginState.Error) loginState).getThrowable();
+                Throwable error = ((LoginState.Error) loginState).getError();
                 this.handleLoginError(error);
             } else if (loginState instanceof LoginState.Loading) {
                 // A new dialog is created for every Loading state, and the field keeps only the

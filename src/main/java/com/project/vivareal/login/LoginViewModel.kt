@@ -75,14 +75,14 @@ class LoginViewModel : BaseViewModel<LoginState>(LoginState.Normal) {
             .flatMap {
                 loadProfileInteractor.execute(true).mainThreadSafe()
             }
-            .subscribe {
+            .subscribe({
                 // Also saves the user through SystemPreferences before Success is posted.
                 val user = createUser(it, provider)
 
                 // postValue hands the value to the main thread. Values posted before it runs are
                 // collapsed, so only the latest is delivered.
                 _state.postValue(LoginState.Success(user))
-            }.disposedBy(disposables)
+            }, { _state.postValue(LoginState.Error(it, provider)) }).disposedBy(disposables)
     }
 
     fun loginWithEmail(email: String, password: String) {

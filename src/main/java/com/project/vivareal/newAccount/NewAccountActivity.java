@@ -352,7 +352,7 @@ public class NewAccountActivity extends TrackableActionBarActivity implements Fa
                 new SmartlockUtil(this).saveCredential(((LoginState.Success) state).getUser(), null);
                 onSignUpSuccess();
             } else if (state instanceof LoginState.Error) {
-                handleLoginError(((LoginState.Error) state).getException());
+                handleLoginError(((LoginState.Error) state).getError());
             } else if (state instanceof LoginState.Loading) {
                 boolean isLoading = ((LoginState.Loading) state).isLoading();
                 if (isLoading){
