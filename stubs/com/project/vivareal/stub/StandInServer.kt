@@ -127,7 +127,7 @@ class StandInServer {
         val method = request.method
         val mine = favorites.getOrPut(email) { mutableSetOf() }
         return when {
-            path == "/v1/users/me" -> json(mapOf("name" to email.substringBefore('@'), "emails" to listOf(mapOf("address" to email)), "uuid" to email.hashCode().toString()))
+            path == "/v1/users/me" -> json(mapOf("name" to email.substringBefore('@'), "emails" to listOf(mapOf("email" to email)), "uuid" to email.hashCode().toString()))
             path == "/v1/users/me/lgpd-consent" -> json("{}")
             path == "/oauth/token" && method == "DELETE" -> { tokens.values.removeAll { it == email }; json("{}") }
             path == "/v1/accounts/delete" && method == "POST" -> {
