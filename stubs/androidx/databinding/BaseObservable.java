@@ -4,20 +4,22 @@ package androidx.databinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseObservable {
-
-    public interface OnPropertyChangedCallback {
-        void onPropertyChanged(BaseObservable sender, int propertyId);
-    }
+public class BaseObservable implements Observable {
 
     private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
 
+    @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        callbacks.add(callback);
+        synchronized (callbacks) {
+            callbacks.add(callback);
+        }
     }
 
+    @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        callbacks.remove(callback);
+        synchronized (callbacks) {
+            callbacks.remove(callback);
+        }
     }
 
     public void notifyChange() {
@@ -25,7 +27,11 @@ public class BaseObservable {
     }
 
     public void notifyPropertyChanged(int fieldId) {
-        for (OnPropertyChangedCallback callback : new ArrayList<>(callbacks)) {
+        List<OnPropertyChangedCallback> copy;
+        synchronized (callbacks) {
+            copy = new ArrayList<>(callbacks);
+        }
+        for (OnPropertyChangedCallback callback : copy) {
             callback.onPropertyChanged(this, fieldId);
         }
     }

@@ -77,7 +77,7 @@ public class AdapterSelectItemBindingImpl extends AdapterSelectItemBinding  {
         // Id 5 is the model variable; any other id is reported as not set, so the caller can try
         // elsewhere.
         if (5 == variableId) {
-            ElementHandler.check(variable);
+            ElementHandler.checkNull(variable);
             // The incoming value is passed to the check call but not stored; the model set is
             // always null.
             setModel(null);
@@ -103,7 +103,7 @@ public class AdapterSelectItemBindingImpl extends AdapterSelectItemBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ElementHandler.check(object);
+                ElementHandler.checkNull(object);
                 return onModelChanged(null, fieldId);
         }
         return false;
@@ -149,7 +149,7 @@ public class AdapterSelectItemBindingImpl extends AdapterSelectItemBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.rootLayout.setOnClickListener(null);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }
     /* flag mapping

@@ -65,7 +65,7 @@ public class AdapterSelectItemTitleBindingImpl extends AdapterSelectItemTitleBin
         // Id 5 is the model; its value is checked but not kept, so a null model is always
         // registered.
         if (5 == variableId) {
-            ElementHandler.check(variable);
+            ElementHandler.checkNull(variable);
             setModel(null);
         }
         else {
@@ -87,7 +87,7 @@ public class AdapterSelectItemTitleBindingImpl extends AdapterSelectItemTitleBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ElementHandler.check(object);
+                ElementHandler.checkNull(object);
                 // Only slot 0 is watched; any other slot reports no change.
                 return onModelChanged(null, fieldId);
         }
@@ -116,7 +116,7 @@ public class AdapterSelectItemTitleBindingImpl extends AdapterSelectItemTitleBin
 
         // One mask for both bits, so the title is bound with its default on any change.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }
     /* flag mapping

@@ -108,7 +108,7 @@ public class FacebookEmailConfirmationBindingImpl extends FacebookEmailConfirmat
                     javaLangStringEmailTextViewResourcesGetStringR1stringFacebookEmailConfirmationUserEmailTextUserEmail = emailTextView.getResources().getString(R.string.facebook_email_confirmation_user_email_text, userEmail);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.emailTextView, javaLangStringEmailTextViewResourcesGetStringR1stringFacebookEmailConfirmationUserEmailTextUserEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailTextView, javaLangStringEmailTextViewResourcesGetStringR1stringFacebookEmailConfirmationUserEmailTextUserEmail);
         }
     }
     /* flag mapping

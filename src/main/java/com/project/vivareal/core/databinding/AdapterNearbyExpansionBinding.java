@@ -76,9 +76,9 @@ public abstract class  AdapterNearbyExpansionBinding extends ViewDataBinding {
   @NonNull
   public static  AdapterNearbyExpansionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // DataBindingUtil.g() is called before inflating, and the call goes through the overload with
+    // DataBindingUtil.getDefaultComponent() is called before inflating, and the call goes through the overload with
     // a null component.
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

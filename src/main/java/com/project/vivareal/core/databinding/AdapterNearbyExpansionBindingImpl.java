@@ -171,7 +171,7 @@ import com.project.vivareal.core.ui.viewModels.CardNearbyExpansionModel;
             // The model getters return the raw visibility ints that are passed to setVisibility.
             this.emptySearchGroup.setVisibility(modelShowEmptySearch);
             this.nearbyEmptyText.setVisibility(modelShowNearbyEmptyText);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mixCountText, modelGetMixCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mixCountText, modelGetMixCount);
         }
     }
     // Listener Stub Implementations

@@ -140,7 +140,7 @@ import com.project.vivareal.pojos.SearchButtonModel;
 
             this.moreButton.setOnClickListener(androidViewViewOnClickListenerModelOnClickAndroidViewViewOnClickListener);
             // A null model gives a null title.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.moreButton, modelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreButton, modelGetTitle);
         }
     }
     // Listener Stub Implementations

@@ -35,7 +35,7 @@ public abstract class  AdapterSearchResultHeaderBinding extends ViewDataBinding 
   public static  AdapterSearchResultHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The call comes before delegating with a null component.
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -131,7 +131,7 @@ import com.project.vivareal.pojos.SearchHeaderModel;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelGetTitle);
         }
     }
 }

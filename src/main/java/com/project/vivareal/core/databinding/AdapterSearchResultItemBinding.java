@@ -53,7 +53,7 @@ public abstract class  AdapterSearchResultItemBinding extends ViewDataBinding {
   public static  AdapterSearchResultItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The call comes before inflating with a null component.
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

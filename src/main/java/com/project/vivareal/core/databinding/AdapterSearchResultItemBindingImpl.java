@@ -158,8 +158,8 @@ import com.project.vivareal.pojos.SearchItemModel;
             // A click on the whole row goes to the model's onClick, and the delete button takes
             // its own clicks.
             this.rootLayout.setOnClickListener(androidViewViewOnClickListenerModelOnClickAndroidViewViewOnClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleText, modelGetSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelGetSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelGetTitle);
         }
     }
     // Listener Stub Implementations

@@ -385,45 +385,45 @@ public class PropertyCardBindingImpl extends PropertyCardBinding {
             this.promotionView.setVisibility(viewModelPromotionVisibility);
             // The int resource from the view model is turned into a drawable for the root
             // background; with a null view model it receives 0.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.a(viewModelTierCardBackgroundColorDrawable));
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.promotionDiscountView, viewModelPromotionDiscount);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelTierCardBackgroundColorDrawable));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promotionDiscountView, viewModelPromotionDiscount);
             this.promotionDiscountView.setVisibility(viewModelPromotionDiscountVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.cardTitleView, viewModelCardTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTitleView, viewModelCardTitleText);
             this.cardTitleView.setVisibility(viewModelCardTitleVisibility);
             this.deletedTextView.setVisibility(viewModelDeletedTextVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.developmentTagView, viewModelDevelopmentTagText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.developmentTagView, viewModelDevelopmentTagText);
             this.developmentTagView.setVisibility(viewModelDevelopmentTagVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.areaView, viewModelAreaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaView, viewModelAreaText);
             this.areaView.setVisibility(viewModelAreaVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.bathroomsView, viewModelBathroomsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bathroomsView, viewModelBathroomsText);
             this.bathroomsView.setVisibility(viewModelBathroomsVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.roomsView, viewModelRoomsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomsView, viewModelRoomsText);
             this.roomsView.setVisibility(viewModelRoomsVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.condoPriceView, viewModelCondoPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.condoPriceView, viewModelCondoPriceText);
             this.condoPriceView.setVisibility(viewModelCondoPriceVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.garagesView, viewModelGaragesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.garagesView, viewModelGaragesText);
             this.garagesView.setVisibility(viewModelGaragesVisibility);
             this.badgeView.setVisibility(viewModelBadgeDistanceBetweenPublicTransportVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.iptuPriceView, viewModelIptuPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iptuPriceView, viewModelIptuPriceText);
             this.iptuPriceView.setVisibility(viewModelIptuPriceVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.addressView, viewModelAddressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelAddressText);
             this.addressView.setVisibility(viewModelAddressVisibility);
             // The tag is written before the text, so code that reads the distance view's tag on a
             // text change sees the new location.
             this.distanceView.setTag(viewModelDistanceBetweenPublicTransportLocation);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.distanceView, viewModelDistanceBetweenPublicTransport);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, viewModelDistanceBetweenPublicTransport);
             this.distanceView.setVisibility(viewModelDistanceBetweenPublicTransportVisibility);
             this.priceFromLabelView.setVisibility(viewModelPriceFromLabelVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.priceView, viewModelPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, viewModelPriceText);
             this.priceView.setVisibility(viewModelPriceVisibility);
             this.promotionSoldOutView.setVisibility(viewModelPromotionSoldOutVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.contactDateView, viewModelContactDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactDateView, viewModelContactDateText);
             this.contactDateView.setVisibility(viewModelContactDateVisibility);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tierLabelView, androidx.databinding.adapters.Converters.a(viewModelTierLabelBackgroundColorDrawable));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tierLabelView, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelTierLabelBackgroundColorDrawable));
             // The icon drawable is set before the text and color so all of the tier label changes
             // are applied in one pass.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tierLabelView, viewModelTierIconDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tierLabelView, viewModelTierText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.tierLabelView, viewModelTierIconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tierLabelView, viewModelTierText);
             this.tierLabelView.setTextColor(viewModelTierTextColorDrawable);
             this.tierLabelView.setVisibility(viewModelTierLabelVisibility);
         }

@@ -360,10 +360,10 @@ public class PropertyDetailsLayoutInnerContentBindingImpl extends PropertyDetail
             PropertyDetailsViewModel.loadImageView(rightImage, viewModelYoutubeVideoThumbnail,
                     AppCompatResources.b(rightImage.getContext(), placeholderDeleted));
             this.textPromotionPriceLayout.setVisibility(viewModelPromotionPriceLayoutVisibility);
-            TextViewBindingAdapter.d(this.textPricePerM2, viewModelPricePerM2);
+            TextViewBindingAdapter.setText(this.textPricePerM2, viewModelPricePerM2);
             this.textPricePerM2.setVisibility(viewModelPricePerM2Visibility);
             this.secondaryButton.setOnClickListener(viewModelInstantAppInstallClickListener);
-            TextViewBindingAdapter.d(this.secondaryButton, viewModelInstantAppInstallText);
+            TextViewBindingAdapter.setText(this.secondaryButton, viewModelInstantAppInstallText);
             this.secondaryButton.setVisibility(viewModelInstantAppInstallVisibility);
             // The one hide-layout value drives the pager, the stub, several views and the top
             // separator, so they appear and vanish together.
@@ -377,35 +377,35 @@ public class PropertyDetailsLayoutInnerContentBindingImpl extends PropertyDetail
             this.valueText.setVisibility(viewModelHideLayoutOfNotActiveListing);
             this.photoImage.setVisibility(viewModelHideLayoutOfNotActiveListing);
             this.sectionView.setVisibility(viewModelHideLayoutOfNotActiveListing);
-            TextViewBindingAdapter.d(this.labelText, viewModelDevelopmentStatus);
+            TextViewBindingAdapter.setText(this.labelText, viewModelDevelopmentStatus);
             this.labelText.setVisibility(viewModelDevelopmentDetailsVisibility);
             this.arrowImage.setVisibility(viewModelDevelopmentDetailsVisibility);
             PropertyDetailsViewModel.loadImageView(this.arrowImage, viewModelDevelopmentLogo);
-            TextViewBindingAdapter.d(this.captionOneText, viewModelDevelopmentName);
+            TextViewBindingAdapter.setText(this.captionOneText, viewModelDevelopmentName);
             this.captionOneText.setVisibility(viewModelDevelopmentDetailsVisibility);
-            TextViewBindingAdapter.d(this.captionTwoText, viewModelAreaText);
+            TextViewBindingAdapter.setText(this.captionTwoText, viewModelAreaText);
             this.captionTwoText.setVisibility(viewModelAreaVisibility);
             this.captionThreeText.setVisibility(viewModelAreaVisibility);
-            TextViewBindingAdapter.d(this.captionFourText, viewModelBathText);
+            TextViewBindingAdapter.setText(this.captionFourText, viewModelBathText);
             this.captionFourText.setVisibility(viewModelBathVisibility);
             this.detailOneText.setVisibility(viewModelBathVisibility);
-            TextViewBindingAdapter.d(this.detailTwoText, viewModelCondoHeaderPriceText);
+            TextViewBindingAdapter.setText(this.detailTwoText, viewModelCondoHeaderPriceText);
             this.detailTwoText.setVisibility(viewModelCondoVisibility);
-            TextViewBindingAdapter.d(this.detailThreeText, viewModelGaragesText);
+            TextViewBindingAdapter.setText(this.detailThreeText, viewModelGaragesText);
             this.detailThreeText.setVisibility(viewModelGaragesVisibility);
             this.detailFourText.setVisibility(viewModelGaragesVisibility);
-            TextViewBindingAdapter.d(this.detailFiveText, viewModelIptuHeaderPriceText);
+            TextViewBindingAdapter.setText(this.detailFiveText, viewModelIptuHeaderPriceText);
             this.detailFiveText.setVisibility(viewModelIptuVisibility);
-            TextViewBindingAdapter.d(this.detailSixText, viewModelPriceText);
+            TextViewBindingAdapter.setText(this.detailSixText, viewModelPriceText);
             this.detailSevenText.setVisibility(viewModelPriceFromVisibility);
-            TextViewBindingAdapter.d(this.detailEightText, viewModelRoomsText);
+            TextViewBindingAdapter.setText(this.detailEightText, viewModelRoomsText);
             this.detailEightText.setVisibility(viewModelRoomsVisibility);
             this.detailNineText.setVisibility(viewModelRoomsVisibility);
-            TextViewBindingAdapter.d(this.detailTenText, viewModelPromotionDiscount);
+            TextViewBindingAdapter.setText(this.detailTenText, viewModelPromotionDiscount);
             this.detailTenText.setVisibility(viewModelPromotionDiscountVisibility);
-            TextViewBindingAdapter.d(this.detailElevenText, viewModelPromotionName);
+            TextViewBindingAdapter.setText(this.detailElevenText, viewModelPromotionName);
             this.detailElevenText.setVisibility(viewModelPromotionVisibility);
-            TextViewBindingAdapter.d(this.detailTwelveText, viewModelPricePeriodText);
+            TextViewBindingAdapter.setText(this.detailTwelveText, viewModelPricePeriodText);
             this.detailTwelveText.setVisibility(viewModelPricePeriodVisibility);
             this.detailThirteenText.setVisibility(viewModelPromotionPriceLayoutVisibility);
             PropertyDetailsViewModel.strike(this.detailThirteenText, viewModelPromotionStrikePrice);
@@ -419,7 +419,7 @@ public class PropertyDetailsLayoutInnerContentBindingImpl extends PropertyDetail
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs for all three bits, so a counter-only change (0x2) still updates valueText.
-            TextViewBindingAdapter.d(this.valueText, viewModelPhotoCounterText);
+            TextViewBindingAdapter.setText(this.valueText, viewModelPhotoCounterText);
         }
         // An inflated stub's binding is run in the same pass so its views stay in step with this
         // one; with no inflation there is nothing to run.

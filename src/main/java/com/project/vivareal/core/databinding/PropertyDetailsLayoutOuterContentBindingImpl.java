@@ -184,7 +184,7 @@ public class PropertyDetailsLayoutOuterContentBindingImpl extends PropertyDetail
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.buttonSchedule.setContentDescription(viewModelBtnContactContentDescription);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.buttonSchedule, viewModelBtnContactText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSchedule, viewModelBtnContactText);
             this.buttonSchedule.setVisibility(viewModelLeadFormVisibility);
             this.layoutTop.setVisibility(viewModelChatVisibility);
             // The share button is shown only when the external app lead button should be shown.
