@@ -17,6 +17,18 @@ import com.project.vivareal.npv.filter.migration.UnitTypeMigration
 import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
+import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
+import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
+import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
+import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingsByUrlInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingsInteractor
+import com.jalderex.core.domain.interactor.recommendations.GetRecommendationsInteractor
+import com.project.vivareal.core.common.UriHandler
+import com.project.vivareal.core.data.CacheRepository
+import com.project.vivareal.core.mainlist.MainListViewModel
+import com.project.vivareal.core.net.request.RequestProperties
+import com.project.vivareal.core.ui.CoroutineContextProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -45,5 +57,22 @@ class ApplicationModuleImpl {
 
         viewModel { SplashViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { LeadFormViewModel(get(), get()) }
+
+        // Search: the result list
+        factory { GetListingsInteractor(get(), get(), get()) }
+        factory { GetListingsByUrlInteractor(get(), get()) }
+        factory { GetFilterParamsFromUrlInteractorDefinition.invoke(this, it) }
+        factory { GetRecommendationsInteractor(get(), get(), get()) }
+        factory { GetFavoriteListingsInteractor(get(), get()) }
+        factory { FavoriteInteractor(get()) }
+        factory { DeleteFavoriteInteractor(get()) }
+        factory { RequestProperties(get(), get(), get()) }
+        factory { UriHandler() }
+        factory { CoroutineContextProvider() }
+        single { CacheRepository() }
+        factory {
+            MainListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get())
+        }
     }
 }

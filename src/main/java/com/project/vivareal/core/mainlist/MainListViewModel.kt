@@ -103,7 +103,7 @@ class MainListViewModel(
         val shouldShowFavoriteLoginModal = remoteConfig.getToggle(REMOTE_CONFIG_FAVORITE_LOGIN_DIALOG_ENABLED)
         _state.value = ResultPageState.RedirectToLogin(
             property = property,
-            shouldShowFavoriteLoginModal = shouldShowFavoriteLoginModal
+            shouldShowDialog = shouldShowFavoriteLoginModal
         )
         analyticsManager.clicksFavorite(property, systemPreferences.loadUser(), "listScreen", "listScreen")
     }
@@ -125,7 +125,12 @@ class MainListViewModel(
     }
 
     private fun String?.containsAmenity() = this?.contains("amenity") ?: false
-    private fun String?.isVivarealDeepLink() = this?.contains("vivareal://") ?: false
+    fun isVivarealDeepLink(link: String?) = link?.contains("vivareal://") ?: false
+
+    /**
+     * The list loads on its first start, and again when it has no deep link to keep.
+     */
+    fun isTrueOrBlank(value: Boolean, text: String?) = value || text.isNullOrBlank()
 
     /**
      * A missing token, a missing access token or an empty access token all count as logged out.
@@ -181,13 +186,13 @@ class MainListViewModel(
     }
 
     private fun launchDeepLinkRequest(deepLink: String, extras: Map<String, String>, pageNumber: Int) {
-        // Paths containing "/imoveis-lancamento/" ignore featured listings, and mixed results are
-        // always disabled for deep links.
+        // Paths containing "/imoveis-lancamento/" search developments, and the deep link's filter
+        // is not saved as the user's own.
         val filterParams = getFilterParamsFromUrlInteractor.execute(
-            url = deepLink,
-            urlExtras = extras,
-            shouldIgnoreFeatured = deepLink.contains("/imoveis-lancamento/"),
-            isMixEnabled = false
+            path = deepLink,
+            urlQueryMap = extras,
+            isDevelopment = deepLink.contains("/imoveis-lancamento/"),
+            shouldSaveOnCache = false
         )
 
         viewModelScope.launch(coroutineContextProvider.io) {
@@ -255,9 +260,9 @@ class MainListViewModel(
                 // its previous state in that case.
                 if (recommender.properties.isNullOrEmpty().not()) {
                     _state.value = ResultPageState.RequestRecommendationsSuccess(
-                        recommender = recommender.type,
-                        version = recommender.version,
-                        propertyList = ListingPropertyMapper.toPropertyList(recommender.properties)
+                        recommenderType = recommender.type,
+                        recommenderVersion = recommender.version,
+                        recommendationsList = ListingPropertyMapper.toPropertyList(recommender.properties)
                     )
                 }
             }, { error ->
