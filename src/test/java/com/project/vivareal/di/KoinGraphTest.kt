@@ -10,8 +10,10 @@ import org.robolectric.annotation.Config
 import com.project.vivareal.VivaApplication
 
 /**
- * The whole Koin graph that the app starts: every definition that takes no parameters resolves.
+ * The whole Koin graph that the app starts: every definition that takes no parameters resolves
+ * (those behind the hidden hosts' native libraries run up to that call).
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
 class KoinGraphTest {
@@ -25,8 +27,9 @@ class KoinGraphTest {
                 try {
                     koin.get<Any>(definition.primaryType, definition.qualifier)
                     null
-                } catch (e: Exception) {
-                    if (generateSequence(e as Throwable) { it.cause }.any { it is NoParameterFoundException }) null
+                } catch (e: Throwable) {
+                    // Parameters come from the caller; the hidden hosts' native libraries are not written.
+                    if (generateSequence(e) { it.cause }.any { it is NoParameterFoundException || it is UnsatisfiedLinkError }) null
                     else "${definition.primaryType.simpleName} ${definition.qualifier ?: ""}: ${e.message}"
                 }
             }
