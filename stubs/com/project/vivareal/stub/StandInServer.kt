@@ -277,9 +277,19 @@ class StandInServer {
                 (q["bedrooms"].isNullOrEmpty() || q["bedrooms"]!!.split(",").any { it.toIntOrNull() == l["bedrooms"].asJsonArray[0].asInt })
         }
 
-    /** Filters by business, city, unit type and bedrooms; pages by from/size. */
+    /**
+     * Filters by business, city, unit type and bedrooms; sorts by price or update date when the
+     * sort names one ("pricingInfos.price+ASC+..."); pages by from/size.
+     */
     private fun searchListings(q: Map<String, String>, among: List<JsonObject>? = null): JsonObject {
-        val matches = among?.let { matching(q).filter { l -> l in it } } ?: matching(q)
+        val filtered = among?.let { matching(q).filter { l -> l in it } } ?: matching(q)
+        val sort = q["sort"].orEmpty()
+        val sorted = when {
+            sort.contains("pricingInfos.price") -> filtered.sortedBy { it.priceValue() }
+            sort.contains("updatedAt") -> filtered.sortedBy { it["updatedAt"].asString }
+            else -> filtered
+        }
+        val matches = if (sort.contains("DESC")) sorted.reversed() else sorted
         val from = q["from"]?.toIntOrNull() ?: 0
         val size = q["size"]?.toIntOrNull() ?: 20
         return JsonObject().apply {
@@ -289,7 +299,14 @@ class StandInServer {
                 })
                 addProperty("totalCount", matches.size)
             })
-            add("page", JsonObject().apply { addProperty("from", from); addProperty("size", size) })
+            add("page", JsonObject().apply {
+                addProperty("from", from); addProperty("size", size)
+                add("uriPagination", JsonObject().apply {
+                    addProperty("page", if (size > 0) from / size + 1 else 1); addProperty("from", from); addProperty("size", size)
+                    addProperty("total", matches.size); addProperty("totalListingCounter", matches.size)
+                })
+                add("link", JsonObject().apply { addProperty("name", "listings"); addProperty("href", "/v2/listings") })
+            })
         }
     }
 

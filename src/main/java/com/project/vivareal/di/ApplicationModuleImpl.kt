@@ -29,6 +29,7 @@ import com.project.vivareal.core.data.CacheRepository
 import com.project.vivareal.core.mainlist.MainListViewModel
 import com.project.vivareal.core.net.request.RequestProperties
 import com.project.vivareal.core.ui.CoroutineContextProvider
+import com.project.vivareal.viewmodel.filters.FilterViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -74,5 +75,6 @@ class ApplicationModuleImpl {
             MainListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), get(), get(), get())
         }
+        viewModel { FilterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

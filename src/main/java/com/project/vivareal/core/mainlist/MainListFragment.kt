@@ -30,6 +30,7 @@ import com.project.vivareal.core.common.Util
 import com.project.vivareal.core.common.events.NewPropertiesPage
 import com.project.vivareal.core.common.events.PropertySavedEvent
 import com.project.vivareal.core.common.events.RefreshPropertyListEvent
+import com.project.vivareal.core.common.events.SortAppliedEvent
 import com.project.vivareal.core.data.CacheRepository
 import com.project.vivareal.core.enums.ResultPageState
 import com.project.vivareal.core.enums.Screen
@@ -81,7 +82,7 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
                 if (InstantApps.isInstantApp(view.context)) {
                     showInstantAppDialog(view)
                 } else {
-                    viewModel.toggleFavorite(property)
+                    viewModel.onFavoriteClicked(property)
                 }
             }
         }
@@ -155,6 +156,14 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
      * The EventBus delivers this on the main thread, going by the onEventMainThread naming.
      */
     fun onEventMainThread(event: RefreshPropertyListEvent) {
+        newSearch()
+    }
+
+    /**
+     * The sort dialog saved a new order: the search runs again from the first page.
+     */
+    fun onEventMainThread(event: SortAppliedEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
         newSearch()
     }
 
@@ -413,6 +422,8 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
                     }
                 }
             }
+
+            ResultPageState.Idle, null -> Unit
         }
     }
 
@@ -615,7 +626,7 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
     }
 
     fun toggleFavorite(property: Property) {
-        viewModel.toggleFavorite(property)
+        viewModel.onFavoriteClicked(property)
     }
 
     private fun updateLoadingIndicator() {
@@ -667,12 +678,12 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
     }
 
     private fun onRecommendationsLoaded(recommenderType: String?,
-                                        recommenderVersion: String,
+                                        recommenderVersion: String?,
                                         recommendations: List<Property>) {
 
         adapter?.run {
-            this.recommenderType = recommenderType
-            this.recommenderVersion = recommenderVersion
+            setRecommenderType(recommenderType)
+            setRecommenderVersion(recommenderVersion)
             this.addRecommendationList(recommendations)
             // Position 1 is used for the inserted recommendations, just after the header row.
             this.notifyItemInserted(1)

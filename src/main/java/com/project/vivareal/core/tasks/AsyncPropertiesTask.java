@@ -38,6 +38,7 @@ public class AsyncPropertiesTask extends AsyncTask<String, Void, Exception> {
     private PropertyCount mPropertyCount;
     private boolean mIsMapRequest;
     private int mPage = 0;
+    private static final int PAGE_SIZE = 35;
 
     private Lazy<IAnalyticsManager> analyticsManagerLazy = KoinJavaComponent.inject(IAnalyticsManager.class);
 
@@ -106,22 +107,20 @@ public class AsyncPropertiesTask extends AsyncTask<String, Void, Exception> {
         }
 
         if (!isCancelled()) {
+            filters = new FilterParams.Builder(filters).withFrom(mPage * PAGE_SIZE).withSize(PAGE_SIZE).build();
             final FilterParams filterParams = filters;
             try {
 
-                // The subscription is asynchronous: it only attaches here and returns. The fields
-                // set inside it are not guaranteed to be filled by the time onPostExecute runs,
-                // and onPostExecute disposes it.
-                disposables.b(getListingsInteractorLazy.getValue().
+                // The search runs on this background thread, so the fields set inside are filled
+                // before onPostExecute runs.
+                disposables.add(getListingsInteractorLazy.getValue().
                         legacyExecute(filters, false).
-                        s(AndroidSchedulers.a()).
-                        z(Schedulers.b()).
-                        x(
+                        subscribe(
                                 search -> {
                                     mMixList = new ArrayList<>();
                                     mPropertyCount = new PropertyCount();
                                     mPropertyCount.setListingsCount(search.getPage().getUriPagination().getTotal());
-                                    mPropertyList = ListingPropertyMapper.a.k(search.getListings());
+                                    mPropertyList = ListingPropertyMapper.INSTANCE.toPropertyList(search.getListings());
 
                                     // Analytics receive the query map only for searches with a
                                     // zero total count.

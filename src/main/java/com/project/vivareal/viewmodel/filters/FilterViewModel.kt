@@ -85,7 +85,7 @@ class FilterViewModel(
             .withFields("street,neighborhood,city")
             .withSize(6)
             .withQuery(query)
-            .build()
+            .build() as LocationSuggestionParams
 
         // Emits on the main thread, so the results and any error are pushed into _state from
         // there, and the subscription ends when disposables is cleared. Groups whose locationList

@@ -1,7 +1,13 @@
 package com.project.vivareal.core.npv.mappers
 
+import com.jalderex.core.domain.entity.LocationSuggestionType
+import com.jalderex.core.domain.entity.Viewport
+import com.jalderex.core.domain.entity.listing.Point
+import com.jalderex.core.domain.entity.suggestion.LocationSuggestionGroup
 import com.jalderex.core.domain.entity.suggestion.LocationSuggestionItem
+import com.jalderex.core.domain.entity.suggestion.MapOption
 import com.project.vivareal.pojos.SearchLocation
+import com.project.vivareal.pojos.SearchLocationList
 
 /**
  * Suggestions kept by the location search, as the SearchLocation the older screens read.
@@ -37,4 +43,45 @@ object LocationSuggestionMapper {
             southwestLongitude = it.southWest.lon
         }
     }
+
+    /**
+     * A suggestion group as the location search lists it, under its level's group code.
+     */
+    fun toSearchLocationList(group: LocationSuggestionGroup): SearchLocationList = SearchLocationList().apply {
+        setGroup(
+            when (group.type) {
+                LocationSuggestionType.STATE -> SearchLocationList.GROUP_ADM1
+                LocationSuggestionType.CITY -> SearchLocationList.GROUP_PPL
+                LocationSuggestionType.NEIGHBORHOOD -> SearchLocationList.GROUP_NBH
+                LocationSuggestionType.STREET -> SearchLocationList.GROUP_STR
+                LocationSuggestionType.POIS -> SearchLocationList.GROUP_POI
+                else -> SearchLocationList.GROUP_ZNA
+            }
+        )
+        maxScore = group.score
+        locationList = group.locations.map(::toSearchLocation)
+    }
+
+    fun toRecentSearchLocations(items: List<LocationSuggestionItem>): List<SearchLocation> =
+        items.map { toSearchLocation(it).apply { setIsRecent(true) } }
+
+    /**
+     * The inverse of toSearchLocation: an unknown type becomes NONE, and a map location keeps its
+     * bounds.
+     */
+    fun toLocationSuggestionItem(location: SearchLocation): LocationSuggestionItem = LocationSuggestionItem(
+        location.toAddress(),
+        LocationSuggestionType.values().firstOrNull { it.value == location.type } ?: LocationSuggestionType.NONE,
+        location.url,
+        if (location.isMapLocation) {
+            MapOption(
+                Viewport(
+                    Point(location.southwestLatitude, location.southwestLongitude),
+                    Point(location.northeastLatitude, location.northeastLongitude)
+                )
+            )
+        } else {
+            null
+        }
+    )
 }
