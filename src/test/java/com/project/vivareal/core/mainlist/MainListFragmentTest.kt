@@ -1,0 +1,100 @@
+package com.project.vivareal.core.mainlist
+
+import android.app.DialogFragment
+import android.os.Looper
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.core.R
+import com.project.vivareal.core.ui.holders.HeaderViewHolder
+import com.project.vivareal.stub.StandInServer
+import de.greenrobot.event.EventBus
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The result list tab against the stand-in: the first page as cards, then the sort dialog
+ * re-running the search in the order picked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VivaApplication::class)
+class MainListFragmentTest {
+
+    class ListHost : AppCompatActivity(), MainListFragment.MainListFragmentListeners {
+        val filterSources = mutableListOf<String>()
+        override fun onFilterClicked(source: String) {
+            filterSources += source
+        }
+    }
+
+    private val server = StandInServer()
+    private lateinit var fragment: MainListFragment
+
+    @Before
+    fun start() {
+        server.start()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        System.setProperty("backend.host", server.url)
+    }
+
+    @After
+    fun stop() {
+        EventBus.getDefault().unregister(fragment)
+        RxAndroidPlugins.reset()
+        server.shutdown()
+        System.clearProperty("backend.host")
+    }
+
+    private fun awaitListing(done: (List<String>) -> Boolean): List<String> {
+        repeat(3000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            fragment.propertiesList.map { it.propertyId }.takeIf(done)?.let { return it }
+            Thread.sleep(10)
+        }
+        fail("list never settled: ${fragment.propertiesList.map { it.propertyId }}")
+        throw IllegalStateException()
+    }
+
+    private fun row(position: Int): View {
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 4000)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun showsTheFirstPageAndReloadsItInTheSortPicked() {
+        val host = Robolectric.buildActivity(ListHost::class.java).setup().get()
+        fragment = MainListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        assertEquals((1..8).map { it.toString() }, awaitListing { it.size == 8 })
+        assertEquals("8 imóveis encontrados", row(0).findViewById<TextView>(R.id.list_header_count).text.toString())
+        assertEquals("Apartment in Copacabana", row(1).findViewById<TextView>(R.id.property_card_title).text.toString())
+
+        row(0).findViewById<View>(R.id.list_header_sort).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (host.fragmentManager.findFragmentByTag(HeaderViewHolder.SORT_DIALOG_TAG) as DialogFragment).dialog!!
+        dialog.findViewById<RadioGroup>(R.id.dialog_sort_group).check(R.id.dialog_sort_radio_button_higher_price)
+        dialog.findViewById<View>(R.id.dialog_sort_btn_ok).performClick()
+
+        assertEquals(listOf("6", "7", "4", "1", "3", "5", "8", "2"), awaitListing { it.firstOrNull() == "6" })
+        assertEquals("Apartment in Copacabana", row(1).findViewById<TextView>(R.id.property_card_title).text.toString())
+        assertTrue(host.filterSources.isEmpty())
+    }
+}
