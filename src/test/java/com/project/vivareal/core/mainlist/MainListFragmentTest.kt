@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.R
 import com.project.vivareal.core.ui.holders.HeaderViewHolder
+import com.project.vivareal.pojos.Property
 import com.project.vivareal.stub.StandInServer
 import de.greenrobot.event.EventBus
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -77,11 +78,16 @@ class MainListFragmentTest {
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Test
-    fun showsTheFirstPageAndReloadsItInTheSortPicked() {
+    private fun open(): ListHost {
         val host = Robolectric.buildActivity(ListHost::class.java).setup().get()
         fragment = MainListFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host
+    }
+
+    @Test
+    fun showsTheFirstPageAndReloadsItInTheSortPicked() {
+        val host = open()
 
         assertEquals((1..8).map { it.toString() }, awaitListing { it.size == 8 })
         assertEquals("8 imóveis encontrados", row(0).findViewById<TextView>(R.id.list_header_count).text.toString())
@@ -96,5 +102,34 @@ class MainListFragmentTest {
         assertEquals(listOf("6", "7", "4", "1", "3", "5", "8", "2"), awaitListing { it.firstOrNull() == "6" })
         assertEquals("Apartment in Copacabana", row(1).findViewById<TextView>(R.id.property_card_title).text.toString())
         assertTrue(host.filterSources.isEmpty())
+    }
+
+    @Test
+    fun favouriteWhileLoggedOutAsksForTheLogin() {
+        val host = open()
+        awaitListing { it.size == 8 }
+        row(1).findViewById<View>(R.id.property_card_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val login = shadowOf(host).nextStartedActivityForResult
+        assertEquals("com.project.vivareal.LOGIN", login.intent.action)
+        assertEquals(5101, login.requestCode)
+        assertEquals("1", login.intent.getParcelableExtra<Property>("extra_property")!!.propertyId)
+    }
+
+    @Test
+    fun aSearchThatCannotReachTheServerShowsTheError() {
+        server.shutdown()
+        open()
+        repeat(3000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (fragment.requireView().findViewById<View>(R.id.search_error).visibility == View.VISIBLE) {
+                assertEquals(fragment.getString(R.string.no_internet),
+                    fragment.requireView().findViewById<TextView>(R.id.textError).text.toString())
+                return
+            }
+            Thread.sleep(10)
+        }
+        fail("no error view")
     }
 }
