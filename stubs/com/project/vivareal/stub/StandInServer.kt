@@ -115,12 +115,26 @@ class StandInServer {
                 if (body["email"]?.asString.isNullOrBlank() || body["listingId"] == null) error(400, "INVALID_LEAD", "Lead needs e-mail and listingId")
                 else { synchronized(leads) { leads.add(body) }; MockResponse().setResponseCode(201).setHeader("Lead-Id", "lead-${ids.incrementAndGet()}") }
             }
+            path == "/sac/simulate" && method == "POST" -> simulate(JsonParser.parseString(request.body.readUtf8()).asJsonObject)
             path.startsWith("/public/v1/") || path.matches(Regex("/v[23]/[^/]+\\.json")) || path == "/v1/glossary.json" ->
                 seed["files"].asJsonObject[path.substringAfterLast('/').removeSuffix(".json")]?.let { json(it) }
                     ?: error(404, "NOT_FOUND", "No such file")
             else -> user(request)?.let { signedIn(it, request, path, q) }
                 ?: error(401, "UNAUTHORIZED", "Missing or invalid token")
         }
+    }
+
+    /**
+     * A mortgage under the constant amortization system (SAC): each installment repays the same
+     * share of the loan plus the monthly interest on what is still owed.
+     */
+    private fun simulate(params: JsonObject): MockResponse {
+        val count = params["installments"]?.asInt ?: 0
+        val rate = params["interestRate"]?.asDouble ?: -1.0
+        val loan = params["mortgage"]?.asDouble ?: 0.0
+        if (count <= 0 || rate < 0 || loan <= 0) return error(400, "INVALID_SIMULATION", "Installments, rate and mortgage must be positive")
+        val share = loan / count
+        return json(mapOf("installments" to (0 until count).map { share + (loan - it * share) * rate }))
     }
 
     private fun signedIn(email: String, request: RecordedRequest, path: String, q: Map<String, String>): MockResponse {

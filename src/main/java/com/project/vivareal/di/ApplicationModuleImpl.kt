@@ -17,10 +17,20 @@ import com.project.vivareal.npv.filter.migration.UnitTypeMigration
 import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
+import com.jalderex.core.di.BackendSettings
+import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
+import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
+import com.jalderex.core.domain.interactor.lead.SendLeadInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingByIdInteractor
+import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
+import com.path.android.jobqueue.JobManager
+import com.project.vivareal.propertyDetails.InAppReview
+import com.project.vivareal.propertyDetails.viewmodel.data.MortgageService
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import retrofit.RestAdapter
 
 /**
  * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise tab.
@@ -45,5 +55,17 @@ class ApplicationModuleImpl {
 
         viewModel { SplashViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { LeadFormViewModel(get(), get()) }
+
+        // Listing page, leads, favourites, mortgage and the similar-listings game
+        single { JobManager(androidContext()) }
+        factory { SendLeadInteractor(get()) }
+        factory { GetListingByIdInteractor(get(), get()) }
+        factory { GetMortgageRulesInteractor(get(), get()) }
+        factory { FavoriteInteractor(get()) }
+        factory { DeleteFavoriteInteractor(get()) }
+        factory { InAppReview(get(), get()) }
+        single<MortgageService> {
+            RestAdapter.Builder().setEndpoint(BackendSettings.url("mortgage_url")).build().create(MortgageService::class.java)
+        }
     }
 }

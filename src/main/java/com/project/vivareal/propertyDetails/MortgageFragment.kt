@@ -39,16 +39,16 @@ class MortgageFragment : Fragment() {
     companion object {
         @JvmStatic
         fun newInstance(
+            listingId: String,
             listingPrice: Double,
             mortgageRules: List<MortgageRule>
         ): MortgageFragment {
-            // Only price and rules are stored; "listing-id" is never put here, so the page id sent
-            // to analytics is always empty unless arguments are replaced elsewhere.
+            // The listing id is the page id sent to analytics.
             return MortgageFragment().apply {
                 arguments = bundleOf(
-                    "listing-price" to listingPrice,
-                    "mortgage-rules" to mortgageRules
-                )
+                    "listing-id" to listingId,
+                    "listing-price" to listingPrice
+                ).apply { putParcelableArrayList("mortgage-rules", ArrayList(mortgageRules)) }
             }
         }
     }

@@ -27,13 +27,9 @@ public class EmailLeadSenderReceiver extends BroadcastReceiver {
         // Id 1 must match the id the notification was posted with, or it stays visible.
         notificationManager.cancel(1);
 
-        Toast.makeText(context, R.string.label_lead_sent, Toast.LENGTH_LONG).show();
-        // Closes the notification shade so the toast shows after the tap.
-        context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-
-        // Without a non-empty property id no lead is sent, though the toast has already claimed
-        // success.
+        // Without a non-empty property id no lead is sent.
         if(property != null && property.getPropertyId() != null && !property.getPropertyId().isEmpty()) {
+            Toast.makeText(context, R.string.label_lead_sent, Toast.LENGTH_LONG).show();
             // Reuses the saved lead's contact details and overwrites only the listing fields and
             // message.
             Lead lead = VivaApplication.getInstance().getSystemPreferences().loadLead();

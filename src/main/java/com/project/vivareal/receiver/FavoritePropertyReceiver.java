@@ -25,12 +25,9 @@ public class FavoritePropertyReceiver extends BroadcastReceiver {
         // notification.
         notificationManager.cancel(1);
 
-        Toast.makeText(context, R.string.label_property_saved, Toast.LENGTH_LONG).show();
-        context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-
-        // A missing or empty property id skips the bookmark, even though the toast was already
-        // shown.
+        // A missing or empty property id skips the bookmark.
         if(property != null && property.getPropertyId() != null && !property.getPropertyId().isEmpty()) {
+            Toast.makeText(context, R.string.label_property_saved, Toast.LENGTH_LONG).show();
             UserPropertyManager propertyManager = new UserPropertyManager();
             propertyManager.bookmarkProperty(context, property);
         }

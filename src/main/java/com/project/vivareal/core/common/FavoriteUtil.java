@@ -32,15 +32,15 @@ public class FavoriteUtil {
         if (property.isSaved()) {
 
             AlertDialog.Builder alert = new AlertDialog.Builder(context);
-            alert.g(context.getString(R.string.label_delete_property_message));
+            alert.setMessage(context.getString(R.string.label_delete_property_message));
             // Cancel re-checks the view, reverting the toggle the tap already made.
-            alert.h(R.string.label_cancel, (dialog, which) -> {
+            alert.setNegativeButton(R.string.label_cancel, (dialog, which) -> {
 
                 if (view instanceof Checkable) {
                     ((Checkable) view).setChecked(true);
                 }
             });
-            alert.l(R.string.label_delete, (dialog, which) -> {
+            alert.setPositiveButton(R.string.label_delete, (dialog, which) -> {
 
                 property.setSaved(false);
                 userPropertyManager.unbookmarkProperty(context, property);
@@ -53,7 +53,7 @@ public class FavoriteUtil {
                     errorHandler.getValue().recordException(e);
                 }
             });
-            alert.r();
+            alert.show();
         } else {
 
             property.setSaved(true);

@@ -23,10 +23,6 @@ import com.project.vivareal.pojos.Property;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
 import kotlin.Lazy;
 
 import org.koin.java.KoinJavaComponent;
@@ -52,7 +48,10 @@ public class LeadJob extends BaseJob {
      * The property is kept as JSON and parsed again on each run and on success.
      */
     private String propertyJson;
-    private Disposable disposable;
+    /**
+     * The last failure of the send, reported once the queue gives the job up.
+     */
+    private transient Throwable lastError;
     //endregion
 
     //region Constructor
@@ -78,29 +77,31 @@ public class LeadJob extends BaseJob {
     }
 
     @Override
-    public void onRun(){
+    public void onRun() throws Throwable {
         Log.d("LeadJob", "onRun()");
         // Throws if propertyJson is null or not valid JSON.
         Property property = new Gson().fromJson(propertyJson , Property.class );
 
-        // The work runs on a background scheduler and the result comes back on the main thread.
-        // onRun returns before the request finishes.
-        disposable = VivaApplicationProxy.getSendLeadInteractor()
-                .execute(LeadExtKt.toAlfredLead(lead, property.getPropertyId()), getCUIDInteractor.getValue().execute())
-                .z(Schedulers.b())
-                .s(AndroidSchedulers.mainThread())
-                .subscribe(
-                        leadId -> sendSuccessEvent(leadId, lead),
-                        this::sendErrorEvent
-                );
+        // The send runs on the queue's thread: a failure reaches the queue, which retries or
+        // gives the job up.
+        String leadId;
+        try {
+            leadId = VivaApplicationProxy.getSendLeadInteractor()
+                    .execute(LeadExtKt.toAlfredLead(lead, property.getPropertyId()), getCUIDInteractor.getValue().execute())
+                    .blockingGet();
+        } catch (Throwable t) {
+            lastError = t;
+            throw t;
+        }
+        sendSuccessEvent(leadId, lead);
     }
 
     @Override
     public void onCancel() {
         Log.d("LeadJob", "onCancel()");
-        // Null when onRun never ran.
-        if (disposable != null) {
-            disposable.dispose();
+        // Null when the job was cancelled before any send.
+        if (lastError != null) {
+            sendErrorEvent(lastError);
         }
     }
 
@@ -110,9 +111,9 @@ public class LeadJob extends BaseJob {
      */
     private static Params getParams() {
         Params params = new Params(Integer.MAX_VALUE)
-                .h();
+                .requireNetwork();
         if (!InstantApps.isInstantApp(VivaApplicationProxy.INSTANCE.getContextInstance()))
-            params.g();
+            params.persist();
         return params;
     }
 
@@ -143,7 +144,7 @@ public class LeadJob extends BaseJob {
             Property property = new Gson().fromJson(propertyJson, Property.class);
             // The id is set before tracking so that analytics calls receive it.
             lead.setId(leadId);
-            LeadClickedExtKt.a(VivaApplicationProxy.getAnalytics(), property, lead, VivaApplicationProxy.getSystemPreferences().getBusinessTypeContext(), screenSource, subjectOption, throwable -> {
+            LeadClickedExtKt.sendLeadClickedEvent(VivaApplicationProxy.getAnalytics(), property, lead, VivaApplicationProxy.getSystemPreferences().getBusinessTypeContext(), screenSource, subjectOption, throwable -> {
                 ErrorHandler.INSTANCE.recordException(throwable);
                 return null;
             }
@@ -157,7 +158,7 @@ public class LeadJob extends BaseJob {
                 leadType = LeadTypeOption.WHATSAPP;
             }
 
-            GenerateLeadExtKt.b(
+            GenerateLeadExtKt.sendGenerateLeadEvent(
                     VivaApplicationProxy.getAnalytics(),
                     leadId,
                     VivaApplicationProxy.getSystemPreferences().getBusinessTypeContext(),

@@ -93,7 +93,7 @@ public class SendLeadsTask extends AsyncTask<Lead, Void, Exception> {
             }
 
             final JobManager jobManager = this.jobManagerLazy.getValue();
-            jobManager.m(new LeadJob(mLead, new Gson().u(property), screenSource, this.leadSubject, phoneCall, type, buttonSource, isLastProperty, preferedContact, isScheduling));
+            jobManager.addJob(new LeadJob(mLead, new Gson().toJson(property), screenSource, this.leadSubject, phoneCall, type, buttonSource, isLastProperty, preferedContact, isScheduling));
 
             return null;
         } catch (Exception ex) {

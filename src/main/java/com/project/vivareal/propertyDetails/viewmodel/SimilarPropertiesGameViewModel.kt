@@ -129,7 +129,7 @@ class SimilarPropertiesGameViewModel(
         map { recommendations ->
             recommendations.map { recommender -> recommender.properties }.flatten()
         }.map { listings: List<Listing> ->
-            ListingPropertyMapper.k(listings)
+            ListingPropertyMapper.toPropertyList(listings)
         }.map {
             /**
              * If the source is a PUSH notification request we only return results for the

@@ -242,7 +242,7 @@ public class SimilarListingViewModel {
     /* Return visibility of ZapWayPlus stamp*/
     public int getZapWayPlusStampVisibility() {
         // Depends on the warranties list on the metadata, so a listing must carry metadata.
-        return ListExtKt.a(property.getMetadata().getWarranties());
+        return ListExtKt.visibleIfNotEmpty(property.getMetadata().getWarranties());
     }
 
     /**

@@ -1,0 +1,164 @@
+package com.project.vivareal.propertyDetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import com.jalderex.core.domain.interactor.listing.GetListingByIdInteractor
+import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
+import com.project.vivareal.core.common.ErrorHandler
+import com.project.vivareal.core.common.FavoriteUtil
+import com.project.vivareal.core.common.PropertyDetailsClickListeners
+import com.project.vivareal.core.common.events.ScrollHitTopEvent
+import com.project.vivareal.core.events.ExecuteLeadEvent
+import com.project.vivareal.core.ext.disposedBy
+import com.project.vivareal.core.ext.mainThreadSafe
+import com.project.vivareal.core.npv.ListingPropertyMapper
+import com.project.vivareal.pojos.Property
+import com.project.vivareal.propertyDetails.viewmodel.adapter.GalleryPageAdapter
+import de.greenrobot.event.EventBus
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+
+/**
+ * The listing page: photos, price, address and description, the contact button and the mortgage
+ * banner. It shows the listing it is given at once, then the listing as the listing API has it.
+ * Its host handles the lead ([ExecuteLeadEvent]) and the toolbar ([ScrollHitTopEvent]).
+ */
+class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
+
+    private val getListingByIdInteractor: GetListingByIdInteractor by inject()
+    private val getMortgageRulesInteractor: GetMortgageRulesInteractor by inject()
+    private val disposables = CompositeDisposable()
+
+    var property: Property? = null
+        private set
+
+    /**
+     * How many photos the user paged through.
+     */
+    var numberOfSwipes = 0
+        private set
+
+    companion object {
+        private const val ARG_PROPERTY = "property"
+        private const val ARG_HIDE_CONTACT = "hide_contact"
+        private const val ARG_FROM_SIMILAR = "from_similar"
+        private const val ARG_SHOW_MORTGAGE = "show_mortgage"
+        private const val ARG_SOURCE = "source"
+
+        @JvmStatic
+        fun newInstance(
+            property: Property,
+            fromSimilar: Boolean,
+            hideContact: Boolean,
+            showMortgage: Boolean,
+            source: String?
+        ) = PropertyDetailsFragment().apply {
+            arguments = bundleOf(
+                ARG_PROPERTY to property,
+                ARG_FROM_SIMILAR to fromSimilar,
+                ARG_HIDE_CONTACT to hideContact,
+                ARG_SHOW_MORTGAGE to showMortgage,
+                ARG_SOURCE to source
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        property = requireArguments().getParcelable(ARG_PROPERTY)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_property_details, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<NestedScrollView>(R.id.property_details_scroll).setOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+                EventBus.getDefault().post(ScrollHitTopEvent(scrollY == 0))
+            }
+        )
+        view.findViewById<View>(R.id.property_details_contact).apply {
+            visibility = if (requireArguments().getBoolean(ARG_HIDE_CONTACT)) View.GONE else View.VISIBLE
+            setOnClickListener { EventBus.getDefault().post(ExecuteLeadEvent()) }
+        }
+        view.findViewById<ViewPager>(R.id.property_details_gallery).addOnPageChangeListener(
+            object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    numberOfSwipes++
+                }
+            }
+        )
+        property?.let { show(it) }
+        property?.propertyId?.takeIf { it.isNotEmpty() }?.let { load(it) }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    private fun load(listingId: String) {
+        getListingByIdInteractor.execute(listingId)
+            .map { ListingPropertyMapper.toProperty(it) }
+            .mainThreadSafe()
+            .subscribe({ listing ->
+                // The saved state is this device's, not the listing API's.
+                listing.isSaved = property?.isSaved == true
+                property = listing
+                show(listing)
+                showMortgage(listing)
+            }, { ErrorHandler.recordException(it) })
+            .disposedBy(disposables)
+    }
+
+    private fun show(property: Property) {
+        val view = view ?: return
+        view.findViewById<ViewPager>(R.id.property_details_gallery).adapter =
+            GalleryPageAdapter(requireContext(), property.images, this)
+        view.findViewById<TextView>(R.id.property_details_title).text = property.getMainTitle(requireContext())
+        view.findViewById<TextView>(R.id.property_details_price).text =
+            if (property.isPriceVisible) property.getPriceValue("VENTA" == property.businessId)
+            else getString(R.string.pdp_label_no_price)
+        view.findViewById<TextView>(R.id.property_details_address).text = property.neighborhoodAndCity
+        view.findViewById<TextView>(R.id.property_details_description).text = property.description
+    }
+
+    private fun showMortgage(property: Property) {
+        if (!requireArguments().getBoolean(ARG_SHOW_MORTGAGE) || !property.isPriceVisible || "VENTA" != property.businessId) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val rules = getMortgageRulesInteractor.execute()
+                if (isAdded) {
+                    childFragmentManager.beginTransaction()
+                        .replace(
+                            R.id.property_details_mortgage,
+                            MortgageFragment.newInstance(property.propertyId, property.getDoublePriceValue(true), rules)
+                        )
+                        .commit()
+                }
+            } catch (e: Exception) {
+                ErrorHandler.recordException(e)
+            }
+        }
+    }
+
+    /**
+     * Saves the listing, or asks before removing it.
+     */
+    fun onBookmarkButtonClicked() {
+        property?.let { FavoriteUtil.saveFavorite(it, requireContext(), null, requireArguments().getString(ARG_SOURCE)) }
+    }
+
+    override fun onGalleryLeadButtonClicked(buttonCenter: IntArray) {
+        EventBus.getDefault().post(ExecuteLeadEvent())
+    }
+}
