@@ -1,6 +1,7 @@
 // Stand-in for the Adjust SDK: appWillOpenUrl keeps each deep link that opened the app, for attribution.
 package com.adjust.sdk;
 
+import android.content.Context;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -16,5 +17,9 @@ public final class Adjust {
         if (url != null) {
             openedUrls.add(url);
         }
+    }
+
+    public static void appWillOpenUrl(Uri url, Context context) {
+        appWillOpenUrl(url);
     }
 }

@@ -25,7 +25,9 @@ import com.jalderex.core.domain.interactor.listing.GetListingByIdInteractor
 import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
 import com.path.android.jobqueue.JobManager
 import com.project.vivareal.propertyDetails.InAppReview
+import com.project.vivareal.propertyDetails.provider.PropertyDetailsNavigationProvider
 import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
+import com.project.vivareal.provider.PropertyDetailsNavigationProviderImpl
 import com.project.vivareal.propertyDetails.viewmodel.data.MortgageService
 import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
 import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
@@ -91,6 +93,7 @@ class ApplicationModuleImpl {
         factory { GetMortgageRulesInteractor(get(), get()) }
         factory { InAppReview(get(), get()) }
         factory { SimilarPropertiesGameViewModel(get(), get(), get(), get()) }
+        factory<PropertyDetailsNavigationProvider> { PropertyDetailsNavigationProviderImpl() }
         single<MortgageService> {
             RestAdapter.Builder().setEndpoint(BackendSettings.url("mortgage_url")).build().create(MortgageService::class.java)
         }

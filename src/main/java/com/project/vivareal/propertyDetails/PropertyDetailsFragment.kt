@@ -15,6 +15,8 @@ import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
 import com.project.vivareal.core.common.ErrorHandler
 import com.project.vivareal.core.common.FavoriteUtil
 import com.project.vivareal.core.common.PropertyDetailsClickListeners
+import com.project.vivareal.core.common.Util
+import com.project.vivareal.core.common.pdp.adapter.DevelopmentUnitPagerAdapter
 import com.project.vivareal.core.common.events.ScrollHitTopEvent
 import com.project.vivareal.core.events.ExecuteLeadEvent
 import com.project.vivareal.core.ext.disposedBy
@@ -28,9 +30,10 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 /**
- * The listing page: photos, price, address and description, the contact button and the mortgage
- * banner. It shows the listing it is given at once, then the listing as the listing API has it.
- * Its host handles the lead ([ExecuteLeadEvent]) and the toolbar ([ScrollHitTopEvent]).
+ * The listing page: photos, price, address and description, the pages of a development's unit
+ * types, the contact button and the mortgage banner. It shows the listing it is given at once,
+ * then the listing as the listing API has it. Its host handles the lead ([ExecuteLeadEvent]) and
+ * the toolbar ([ScrollHitTopEvent]).
  */
 class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
 
@@ -130,6 +133,11 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
             else getString(R.string.pdp_label_no_price)
         view.findViewById<TextView>(R.id.property_details_address).text = property.neighborhoodAndCity
         view.findViewById<TextView>(R.id.property_details_description).text = property.description
+        val units = Util.getDevelopmentUnitGroupAdapterList(property)?.flatMap { it.unitTypeResources }.orEmpty()
+        view.findViewById<ViewPager>(R.id.property_details_units).apply {
+            visibility = if (units.isEmpty()) View.GONE else View.VISIBLE
+            if (units.isNotEmpty()) adapter = DevelopmentUnitPagerAdapter(childFragmentManager, units)
+        }
     }
 
     private fun showMortgage(property: Property) {

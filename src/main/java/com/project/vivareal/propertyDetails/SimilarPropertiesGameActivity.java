@@ -183,7 +183,7 @@ public class SimilarPropertiesGameActivity extends TrackableActionBarActivity {
 
             // Every fragment attach logs an impression for the current property and position. The
             // callback is registered once, so it covers later replaced fragments too.
-            getSupportFragmentManager().k1(new FragmentManager.FragmentLifecycleCallbacks() {
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
                 public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f,
                                                @NonNull Context context) {
@@ -193,9 +193,9 @@ public class SimilarPropertiesGameActivity extends TrackableActionBarActivity {
             }, false);
 
             getSupportFragmentManager()
-                    .p()
-                    .b(R.id.fragment_container, mCurrentFragment)
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.fragment_container, mCurrentFragment)
+                    .commit();
 
             setupFavoriteButton();
             refreshFavoriteButton();
@@ -222,10 +222,10 @@ public class SimilarPropertiesGameActivity extends TrackableActionBarActivity {
                     mCurrentProperty, true, true, false, null);
 
             getSupportFragmentManager()
-                    .p()
-                    .v(R.anim.slide_in_right, R.anim.slide_out_left)
-                    .s(R.id.fragment_container, mCurrentFragment)
-                    .i();
+                    .beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
+                    .replace(R.id.fragment_container, mCurrentFragment)
+                    .commit();
 
             // The 500 ms delay matches the circular-reveal duration, so the buttons reappear only
             // after the slide transition has started.
@@ -262,18 +262,18 @@ public class SimilarPropertiesGameActivity extends TrackableActionBarActivity {
             Property property = mCurrentFragment.getProperty();
 
             if (property.isSaved()) {
-                Picasso.i()
-                        .k(R.drawable.ic_star_on)
-                        .j(mFavoriteButton);
+                Picasso.get()
+                        .load(R.drawable.ic_star_on)
+                        .into(mFavoriteButton);
             } else {
-                Picasso.i()
-                        .k(R.drawable.ic_star_white)
-                        .j(mFavoriteButton);
+                Picasso.get()
+                        .load(R.drawable.ic_star_white)
+                        .into(mFavoriteButton);
             }
         } else {
-            Picasso.i()
-                    .k(R.drawable.ic_star_white)
-                    .j(mFavoriteButton);
+            Picasso.get()
+                    .load(R.drawable.ic_star_white)
+                    .into(mFavoriteButton);
         }
     }
 
@@ -324,7 +324,7 @@ public class SimilarPropertiesGameActivity extends TrackableActionBarActivity {
             finish();
         });
 
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
     }
 
     private void showTooltip() {
@@ -333,21 +333,21 @@ public class SimilarPropertiesGameActivity extends TrackableActionBarActivity {
             public void run() {
                 // Posted so the layout has been measured; the tooltip width is 75% of the buttons
                 // layout width, e.g. 300px for 400px.
-                Tooltip.a(SimilarPropertiesGameActivity.this,
+                Tooltip.make(SimilarPropertiesGameActivity.this,
                         new Tooltip.Builder(101)
-                                .b(mButtonsLayout, Tooltip.Gravity.TOP)
-                                .d(new Tooltip.ClosePolicy().d(true, false).e(true, false), 0)
-                                .a(800)
-                                .h(300)
-                                .i(getString(R.string.similar_listing_tooltip_message))
-                                .g((int) (mButtonsLayout.getWidth() * 0.75))
-                                .k(true)
-                                .l(false)
-                                .e(true)
-                                .m(R.style.TooltipSimilarProperties)
-                                .f(Tooltip.AnimationBuilder.f)
-                                .c()
-                ).a();
+                                .anchor(mButtonsLayout, Tooltip.Gravity.TOP)
+                                .closePolicy(new Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, false), 0)
+                                .activateDelay(800)
+                                .showDelay(300)
+                                .text(getString(R.string.similar_listing_tooltip_message))
+                                .maxWidth((int) (mButtonsLayout.getWidth() * 0.75))
+                                .withArrow(true)
+                                .withOverlay(false)
+                                .fitToScreen(true)
+                                .withStyleId(R.style.TooltipSimilarProperties)
+                                .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
+                                .build()
+                ).show();
             }
         });
     }

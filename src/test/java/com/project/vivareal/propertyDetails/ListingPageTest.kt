@@ -1,0 +1,111 @@
+package com.project.vivareal.propertyDetails
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.core.common.Navigation
+import com.project.vivareal.core.common.SystemPreferences
+import com.project.vivareal.pojos.Property
+import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
+import com.project.vivareal.propertyDetails.viewmodel.states.SimilarPropertiesGameState
+import com.project.vivareal.stub.StandInServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The listing page that Navigation.navPDP opens, its lead form, and the similar-listings game's
+ * recommendations, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VivaApplication::class)
+class ListingPageTest {
+
+    private val server = StandInServer()
+
+    @Before
+    fun start() {
+        server.start()
+        System.setProperty("backend.host", server.url)
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+    }
+
+    @After
+    fun stop() {
+        RxAndroidPlugins.reset()
+        server.shutdown()
+        System.clearProperty("backend.host")
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun listingPageShowsTheListingFromTheListingApiAndOpensTheLeadForm() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Navigation.navPDP(Property().apply { propertyId = "1" }, "test")
+        val host = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name
+        assertEquals(PropertyDetailsActivity::class.java.name, host)
+
+        val activity = Robolectric.buildActivity(PropertyDetailsActivity::class.java, intent).setup().get()
+        val title = activity.findViewById<TextView>(R.id.property_details_title)
+        await { title.text.toString() == "Apartment in Copacabana" }
+        // One page per photo, then the call-to-action page.
+        assertEquals(2, activity.findViewById<ViewPager>(R.id.property_details_gallery).adapter!!.count)
+
+        activity.findViewById<Button>(R.id.property_details_contact).performClick()
+        val form = shadowOf(activity).nextStartedActivity
+        assertEquals(LeadFormActivity::class.java.name, form.component!!.className)
+        assertEquals("1", form.getParcelableExtra<Property>("LeadDispatcherActivity.Property")!!.propertyId)
+    }
+
+    @Test
+    fun leadFormRefusesAnEmptyNameThenSendsTheLead() {
+        KoinJavaComponent.get<SystemPreferences>(SystemPreferences::class.java).saveLocalUserConsent(true)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), LeadFormActivity::class.java)
+            .putExtra("LeadDispatcherActivity.Property", Property().apply { propertyId = "1"; businessId = "VENTA" })
+        val form = Robolectric.buildActivity(LeadFormActivity::class.java, intent).setup().get()
+        form.findViewById<EditText>(R.id.et_email).setText("ana@example.org")
+        form.findViewById<Button>(R.id.lead_form_send).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Informe seu nome", form.findViewById<EditText>(R.id.et_name).error.toString())
+
+        form.findViewById<EditText>(R.id.et_name).setText("Ana")
+        form.findViewById<Button>(R.id.lead_form_send).performClick()
+        await { server.leads.isNotEmpty() }
+        assertTrue(form.isFinishing)
+        assertEquals("Ana", server.leads.single()["name"].asString)
+    }
+
+    @Test
+    fun gameAfterALeadGetsTheRecommendationsForTheListing() {
+        val viewModel = KoinJavaComponent.get<SimilarPropertiesGameViewModel>(SimilarPropertiesGameViewModel::class.java)
+        viewModel.onViewModelCreated(mapOf("PropertyId" to "1"))
+        await { viewModel.state.value !is SimilarPropertiesGameState.IDLE }
+
+        val loaded = viewModel.state.value as SimilarPropertiesGameState.OnRecommendationsLoaded
+        assertTrue(loaded.properties.isNotEmpty())
+        assertTrue(loaded.properties.none { it.propertyId == "1" })
+    }
+}

@@ -1,0 +1,70 @@
+package com.project.vivareal.propertyDetails
+
+import android.content.Intent
+import android.os.Looper
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.pojos.Property
+import com.project.vivareal.stub.StandInServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The similar-listings game: one listing page per suggestion; a lead asks for the form, a dismiss
+ * shows the next one, and the last dismiss ends the game.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VivaApplication::class)
+class SimilarGameTest {
+
+    private val server = StandInServer()
+
+    @Before
+    fun start() {
+        server.start()
+        System.setProperty("backend.host", server.url)
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+    }
+
+    @After
+    fun stop() {
+        RxAndroidPlugins.reset()
+        server.shutdown()
+        System.clearProperty("backend.host")
+    }
+
+    @Test
+    fun playsTheSuggestionsToTheEnd() {
+        val suggestions = arrayListOf(Property().apply { propertyId = "2" }, Property().apply { propertyId = "3" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), SimilarPropertiesGameActivity::class.java)
+            .putExtra("PropertyId", "1")
+            .putParcelableArrayListExtra("propertyList", suggestions)
+        val game = Robolectric.buildActivity(SimilarPropertiesGameActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun shown() = (game.supportFragmentManager.findFragmentById(R.id.fragment_container) as PropertyDetailsFragment).property!!.propertyId
+        assertEquals("2", shown())
+
+        // No saved contact yet: the lead asks for the form.
+        game.onTextViewSimilarSendLeadClicked(null)
+        assertEquals(LeadFormActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
+
+        game.onTextViewGameDismissPropertyClicked(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("3", shown())
+        assertFalse(game.isFinishing)
+
+        game.onTextViewGameDismissPropertyClicked(null)
+        assertTrue(game.isFinishing)
+    }
+}
