@@ -1,5 +1,7 @@
 package com.project.vivareal.pojos;
 
+import android.text.TextUtils;
+
 import com.project.vivareal.core.analytics.enums.LeadTypeOption;
 import com.project.vivareal.core.common.EmailUtil;
 import com.project.vivareal.core.enums.LeadIntent;
@@ -152,11 +154,10 @@ public class Lead implements Serializable {
     }
 
     /**
-     * Throws NullPointerException if name or email is null; only empty strings are rejected
-     * without an exception.
+     * A missing or empty name or e-mail (a lead never saved) is not valid.
      */
     public boolean isValid() {
-        return !getName().isEmpty() && !getEmail().isEmpty() && EmailUtil.isValidEmailAddress(getEmail());
+        return !TextUtils.isEmpty(getName()) && !TextUtils.isEmpty(getEmail()) && EmailUtil.isValidEmailAddress(getEmail());
     }
 
     public void setAccountNumber(String accountNumber) {

@@ -5,6 +5,10 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.project.vivareal.pojos.DevelopmentUnitGroup
+import com.project.vivareal.pojos.DevelopmentUnitTypeResource
 import androidx.viewpager.widget.ViewPager
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.common.Navigation
@@ -13,6 +17,7 @@ import com.project.vivareal.pojos.Property
 import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
 import com.project.vivareal.propertyDetails.viewmodel.states.SimilarPropertiesGameState
 import com.project.vivareal.stub.StandInServer
+import com.squareup.picasso.PicassoProvider
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.After
@@ -43,6 +48,8 @@ class ListingPageTest {
         server.start()
         System.setProperty("backend.host", server.url)
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        // What the host does for the provider in the manifest: it hands Picasso the context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
@@ -107,5 +114,26 @@ class ListingPageTest {
         val loaded = viewModel.state.value as SimilarPropertiesGameState.OnRecommendationsLoaded
         assertTrue(loaded.properties.isNotEmpty())
         assertTrue(loaded.properties.none { it.propertyId == "1" })
+    }
+
+    @Test
+    fun developmentShowsAPagePerUnitType() {
+        val units = Gson().fromJson("""[{"rooms":2,"salePrice":300000},{"rooms":3,"salePrice":0}]""",
+            Array<DevelopmentUnitTypeResource>::class.java).toList()
+        val development = Property().apply {
+            propertyId = ""
+            developmentUnitGroupList = listOf(DevelopmentUnitGroup().apply { unitTypeResources = units })
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PropertyDetailsFragment.newInstance(development, false, false, false, null))
+            .commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pager = activity.findViewById<ViewPager>(R.id.property_details_units)
+        assertEquals(2, pager.adapter!!.count)
+        val page = pager.getChildAt(0)
+        assertEquals("Unidade 1", page.findViewById<TextView>(R.id.development_unit_title).text.toString())
+        assertEquals("2 quartos", page.findViewById<TextView>(R.id.development_unit_rooms).text.toString())
     }
 }

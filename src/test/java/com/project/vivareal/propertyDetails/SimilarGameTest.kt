@@ -5,6 +5,7 @@ import android.os.Looper
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.stub.StandInServer
+import com.squareup.picasso.PicassoProvider
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.After
@@ -35,6 +36,8 @@ class SimilarGameTest {
         server.start()
         System.setProperty("backend.host", server.url)
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        // What the host does for the provider in the manifest: it hands Picasso the context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
