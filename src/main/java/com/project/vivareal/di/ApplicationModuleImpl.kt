@@ -17,9 +17,19 @@ import com.project.vivareal.npv.filter.migration.UnitTypeMigration
 import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
-import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
+import com.jalderex.core.di.BackendSettings
 import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
 import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
+import com.jalderex.core.domain.interactor.lead.SendLeadInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingByIdInteractor
+import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
+import com.path.android.jobqueue.JobManager
+import com.project.vivareal.propertyDetails.InAppReview
+import com.project.vivareal.propertyDetails.provider.PropertyDetailsNavigationProvider
+import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
+import com.project.vivareal.provider.PropertyDetailsNavigationProviderImpl
+import com.project.vivareal.propertyDetails.viewmodel.data.MortgageService
+import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
 import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsByUrlInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsInteractor
@@ -34,6 +44,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import retrofit.RestAdapter
 
 /**
  * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise tab.
@@ -76,5 +87,17 @@ class ApplicationModuleImpl {
                 get(), get(), get(), get(), get(), get())
         }
         viewModel { FilterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
+        // Listing page, leads, favourites, mortgage and the similar-listings game
+        single { JobManager(androidContext()) }
+        factory { SendLeadInteractor(get()) }
+        factory { GetListingByIdInteractor(get(), get()) }
+        factory { GetMortgageRulesInteractor(get(), get()) }
+        factory { InAppReview(get(), get()) }
+        factory { SimilarPropertiesGameViewModel(get(), get(), get(), get()) }
+        factory<PropertyDetailsNavigationProvider> { PropertyDetailsNavigationProviderImpl() }
+        single<MortgageService> {
+            RestAdapter.Builder().setEndpoint(BackendSettings.url("mortgage_url")).build().create(MortgageService::class.java)
+        }
     }
 }
