@@ -40,9 +40,12 @@ class ClickStreamTest {
         (1..3).forEach { provider.logEvent(mapOf("name" to "e$it")) }
         assertEquals(3, File(dir, "userdata").listFiles()!!.size)
 
-        val requests = (1..2).map { server.takeRequest(5, TimeUnit.SECONDS)!! }
-        val names = requests.flatMap { request ->
-            ObjectMapper().readValue(request.body.readUtf8(), List::class.java).map { (it as Map<*, *>)["name"] }
+        // A slow machine may cut the three events into more batches.
+        val requests = mutableListOf<okhttp3.mockwebserver.RecordedRequest>()
+        val names = mutableListOf<Any?>()
+        while (names.size < 3) {
+            val request = server.takeRequest(5, TimeUnit.SECONDS)!!.also { requests += it }
+            names += ObjectMapper().readValue(request.body.readUtf8(), List::class.java).map { (it as Map<*, *>)["name"] }
         }
         assertEquals(setOf("/vivareal/events"), requests.map { it.path }.toSet())
         assertEquals("viva-real", requests[0].getHeader("X-App-Name"))

@@ -7,6 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.jalderex.core.data.datasource.local.filter.FilterParamStore
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.R
 import com.project.vivareal.core.ui.holders.HeaderViewHolder
@@ -48,6 +49,8 @@ class MainListFragmentTest {
     @Before
     fun start() {
         server.start()
+        // Paper keeps its books across the tests of one run: no filter saved by another test.
+        FilterParamStore().clearCache()
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         System.setProperty("backend.host", server.url)
     }
