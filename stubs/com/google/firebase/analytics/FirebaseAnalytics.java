@@ -24,6 +24,7 @@ public final class FirebaseAnalytics {
     }
 
     private static FirebaseAnalytics instance;
+    private static Context application;
 
     private final List<LoggedEvent> loggedEvents = new ArrayList<>();
     private final Map<String, String> userProperties = new HashMap<>();
@@ -32,9 +33,14 @@ public final class FirebaseAnalytics {
     private FirebaseAnalytics() {
     }
 
+    /**
+     * One instance per application, as the SDK keeps one per process.
+     */
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
+        Context app = context == null ? null : context.getApplicationContext();
+        if (instance == null || application != app) {
             instance = new FirebaseAnalytics();
+            application = app;
         }
         return instance;
     }

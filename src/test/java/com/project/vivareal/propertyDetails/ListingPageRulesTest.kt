@@ -17,7 +17,7 @@ import com.project.vivareal.pojos.Property
 import com.project.vivareal.pojos.PropertyMetadata
 import com.project.vivareal.propertyDetails.ext.getMortgageRuleByPrice
 import com.project.vivareal.propertyDetails.viewmodel.adapter.GalleryPageAdapter
-import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoProvider
 import de.greenrobot.event.EventBus
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -79,7 +79,7 @@ class ListingPageRulesTest {
 
     @Test
     fun galleryPagesThePhotosThenTheLeadPage() {
-        Picasso.setSingletonInstance(Picasso.Builder(activity).build())
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         var clicks = 0
         val adapter = GalleryPageAdapter(activity, listOf("https://img.test/1.jpg", "https://img.test/2.jpg")) { clicks++ }
         val pager = FrameLayout(activity)
