@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class FirebaseAnalytics {
 
@@ -23,7 +24,8 @@ public final class FirebaseAnalytics {
         }
     }
 
-    private static FirebaseAnalytics instance;
+    // one instance per application, as the SDK keeps one per process
+    private static final Map<Context, FirebaseAnalytics> instances = new WeakHashMap<>();
 
     private final List<LoggedEvent> loggedEvents = new ArrayList<>();
     private final Map<String, String> userProperties = new HashMap<>();
@@ -33,8 +35,11 @@ public final class FirebaseAnalytics {
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        FirebaseAnalytics instance = instances.get(application);
         if (instance == null) {
             instance = new FirebaseAnalytics();
+            instances.put(application, instance);
         }
         return instance;
     }

@@ -36,6 +36,7 @@ class StandInServer {
     private val negotiations = ConcurrentHashMap<Long, JsonObject>()
     private val searches = ConcurrentHashMap<String, MutableList<JsonObject>>()
     val leads = mutableListOf<JsonObject>()
+    val npsAnswers = mutableListOf<JsonObject>()
     private val ids = AtomicLong(1000)
 
     val url: String get() = server.url("/").toString().trimEnd('/')
@@ -114,6 +115,11 @@ class StandInServer {
                 val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 if (body["email"]?.asString.isNullOrBlank() || body["listingId"] == null) error(400, "INVALID_LEAD", "Lead needs e-mail and listingId")
                 else { synchronized(leads) { leads.add(body) }; MockResponse().setResponseCode(201).setHeader("Lead-Id", "lead-${ids.incrementAndGet()}") }
+            }
+            path == "/v1/nps" && method == "POST" -> {
+                val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                if (body["score"]?.asInt !in 0..10) error(400, "INVALID_NPS", "Score must be 0 to 10")
+                else { synchronized(npsAnswers) { npsAnswers.add(body) }; MockResponse().setResponseCode(204) }
             }
             path.startsWith("/public/v1/") || path.matches(Regex("/v[23]/[^/]+\\.json")) || path == "/v1/glossary.json" ->
                 seed["files"].asJsonObject[path.substringAfterLast('/').removeSuffix(".json")]?.let { json(it) }

@@ -2,13 +2,18 @@ package com.project.vivareal;
 
 import android.app.Application;
 
+import com.jalderex.core.di.BackendSettings;
 import com.project.vivareal.core.common.SystemPreferences;
 import com.project.vivareal.core.controllers.UserController;
 import com.project.vivareal.core.data.MessageBadgeRepository;
 import com.project.vivareal.database.MessageBadgeRepositoryImpl;
+import com.project.vivareal.legacyAnalytics.AnalyticsManager;
+import com.project.vivareal.network.RetrofitRespAdapterGenerator;
 import com.project.vivareal.push.providers.NotificationProviders;
 
 import io.paperdb.Paper;
+
+import retrofit.RestAdapter;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
@@ -49,6 +54,17 @@ public class VivaApplication extends Application {
 
     public UserController getUserController() {
         return KoinJavaComponent.get(UserController.class);
+    }
+
+    public AnalyticsManager getAnalyticsManager() {
+        return AnalyticsManager.getInstance();
+    }
+
+    /**
+     * The survey API's adapter, at the nps_url setting.
+     */
+    public RestAdapter getNpsApiRestAdapter() {
+        return new RetrofitRespAdapterGenerator().generate(BackendSettings.INSTANCE.url("nps_url"));
     }
 
     public synchronized MessageBadgeRepository getMessageBadgeRepository() {

@@ -1,4 +1,4 @@
-// Stand-in for the Salesforce Marketing Cloud PushMessageManager: keeps the push token and the Marketing Cloud messages handed to it.
+// Stand-in for the Salesforce Marketing Cloud PushMessageManager: keeps the push token, whether push is enabled, and the Marketing Cloud messages handed to it.
 package com.salesforce.marketingcloud.messages.push
 
 import com.google.firebase.messaging.RemoteMessage
@@ -17,6 +17,18 @@ class PushMessageManager {
     }
 
     fun getPushToken(): String? = token
+
+    /** Whether Marketing Cloud pushes are asked for; on until disabled. */
+    var isPushEnabled: Boolean = true
+        private set
+
+    fun enablePush() {
+        isPushEnabled = true
+    }
+
+    fun disablePush() {
+        isPushEnabled = false
+    }
 
     /** Takes the message only when it comes from Marketing Cloud. */
     fun handleMessage(message: RemoteMessage): Boolean {

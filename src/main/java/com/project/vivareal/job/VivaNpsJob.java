@@ -25,7 +25,7 @@ public class VivaNpsJob extends BaseJob {
 
     public VivaNpsJob(VivaNps nps) {
         // Highest possible priority, so this job is taken ahead of others such as LoadProfileJob.
-        super(new Params(Integer.MAX_VALUE).h());
+        super(new Params(Integer.MAX_VALUE).requireNetwork());
         this.mNps = nps;
     }
 

@@ -22,16 +22,16 @@ import com.squareup.picasso.Picasso
 import java.io.IOException
 import java.util.Random
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class VivaFirebaseMessagingService : FirebaseMessagingService() {
 
     private val notificationProviders: NotificationProviders by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<NotificationProviders>()
+        get<NotificationProviders>()
     }
 
     private val remoteConfig: RemoteConfigContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<RemoteConfigContract>()
+        get<RemoteConfigContract>()
     }
 
     private fun createNotificationChannel() {
