@@ -45,7 +45,7 @@ class ClickStreamTest {
         val names = mutableListOf<Any?>()
         while (names.size < 3) {
             val request = server.takeRequest(5, TimeUnit.SECONDS)!!.also { requests += it }
-            names += ObjectMapper().readValue(request.body.readUtf8(), List::class.java).map { (it as Map<*, *>)["name"] }
+            names.addAll(ObjectMapper().readValue(request.body.readUtf8(), List::class.java).map { (it as Map<*, *>)["name"] })
         }
         assertEquals(setOf("/vivareal/events"), requests.map { it.path }.toSet())
         assertEquals("viva-real", requests[0].getHeader("X-App-Name"))
