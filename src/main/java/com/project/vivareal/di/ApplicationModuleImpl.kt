@@ -30,6 +30,7 @@ import com.project.vivareal.core.mainlist.MainListViewModel
 import com.project.vivareal.core.net.request.RequestProperties
 import com.project.vivareal.core.ui.CoroutineContextProvider
 import com.project.vivareal.viewmodel.filters.FilterViewModel
+import com.project.vivareal.npv.filter.UnitTypeSelectorViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -76,5 +77,6 @@ class ApplicationModuleImpl {
                 get(), get(), get(), get(), get(), get())
         }
         viewModel { FilterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { UnitTypeSelectorViewModel(get()) }
     }
 }

@@ -24,7 +24,7 @@ abstract class RecyclerSectionAdapter<SECTION : Comparable<SECTION>, MODEL>(
 
     var sectionItems: MutableList<MODEL> = mutableListOf()
 
-    override fun a(): MutableList<MODEL> = sectionItems
+    override val itemList: List<MODEL> get() = sectionItems
 
     final override fun handleClick(viewHolder: BaseViewHolder, clickPosition: (BaseViewHolder) -> Int) {
         // The click position is turned back into a data index so headers are skipped.
@@ -41,7 +41,7 @@ abstract class RecyclerSectionAdapter<SECTION : Comparable<SECTION>, MODEL>(
 
     final override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (isSectionHeader(position)) {
-            bindSectionView(holder.b(), getSectionIndex(position))
+            bindSectionView(holder.view, getSectionIndex(position))
         } else {
             super.onBindViewHolder(holder, toDataPosition(position))
         }
@@ -67,14 +67,14 @@ abstract class RecyclerSectionAdapter<SECTION : Comparable<SECTION>, MODEL>(
             }
 
     /**
-     * Items from c() are refreshed before and after super.j, and so is the target, so both old and
-     * new states redraw.
+     * Items from selectedPositions are refreshed before and after super.updateSelection, and so is
+     * the target, so both old and new states redraw.
      */
-    final override fun j(position: Int) {
-        c().forEach {
+    final override fun updateSelection(position: Int) {
+        selectedPositions.forEach {
             notifyItemChanged(toAdapterPosition(it))
         }
-        super.j(position)
+        super.updateSelection(position)
 
         notifyItemChanged(toAdapterPosition(position))
     }

@@ -13,19 +13,19 @@ class UnitTypeAdapter :
     private val typeLabels = mapOf("UsageType_NONE" to "Todos", "RESIDENTIAL" to "Residencial", "COMMERCIAL" to "Comercial")
 
     // Keyed by name and usageType. LinkedHashMap keeps the order of selection.
-    private val selectedRules: MutableMap<Pair<String, String>, FilterRule> = LinkedHashMap()
+    private val selectedRules: MutableMap<Pair<String?, String?>, FilterRule> = LinkedHashMap()
 
     fun getSelectedRules() = selectedRules
 
-    override fun h(parent: ViewGroup, viewType: Int) = UnitTypeItemView(parent.context)
+    override fun createView(parent: ViewGroup, viewType: Int) = UnitTypeItemView(parent.context)
 
     /**
      * Checking the first item keeps it as the only selection; checking any other item
      * removes the UsageType_NONE rule from the selection.
      */
-    override fun onBindItemView(view: View, position: Int) {
+    override fun bindView(view: View, position: Int) {
         if (view is UnitTypeItemView) {
-            val filterRule = a()[position]
+            val filterRule = itemList[position]
 
             // The map is shared, not copied, so the view writes selections straight into it.
             view.selectedValues = selectedRules
@@ -35,7 +35,7 @@ class UnitTypeAdapter :
                 // Position 0 is taken to be the "UsageType_NONE" rule, so "all" and specific types
                 // are never both selected.
                 if (position != 0) {
-                    a()
+                    itemList
                             .asSequence()
                             .filter { it.usageType == "UsageType_NONE" }
                             .firstOrNull()?.run {

@@ -16,7 +16,7 @@ class UnitTypeItemView @JvmOverloads constructor(
 
     lateinit var mFilterRule: FilterRule
 
-    var selectedValues: MutableMap<Pair<String, String>, FilterRule>? = null
+    var selectedValues: MutableMap<Pair<String?, String?>, FilterRule>? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.unit_type_list_item, this, true)

@@ -117,7 +117,7 @@ class UnitTypeSelectorDialogFragment : DialogFragment() {
 
         // select initial
         this.filterRules?.forEach { rule ->
-            mapping[Pair(rule.name, rule.usageType)]?.let { realRule -> adapter.selectedRules[Pair(realRule.name, realRule.usageType)] = realRule }
+            mapping[Pair(rule.name, rule.usageType)]?.let { realRule -> adapter.getSelectedRules()[Pair(realRule.name, realRule.usageType)] = realRule }
         }
         // The shown list gets the same DEVELOPMENT filter as the preselection, so a hidden rule
         // can never be selected.
@@ -146,7 +146,7 @@ class UnitTypeSelectorDialogFragment : DialogFragment() {
     private fun confirmSelection() {
         // Posts the selected rules in the adapter map's iteration order; observers of selection
         // get the result, then the dialog closes.
-        selection.value = adapter.selectedRules.values.toList()
+        selection.value = adapter.getSelectedRules().values.toList()
         dialog?.cancel()
     }
 }
