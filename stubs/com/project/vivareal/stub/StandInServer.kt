@@ -110,6 +110,7 @@ class StandInServer {
                 ?.let { json(card(it)) }
                 ?: error(404, "NOT_FOUND", "Listing not found")
             path == "/v3/locations" -> json(suggest(q["q"].orEmpty()))
+            path == "/locations/deeplink" -> deepLinked(q["path"].orEmpty())
             path == "/v3/leads" && method == "POST" -> {
                 val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 if (body["email"]?.asString.isNullOrBlank() || body["listingId"] == null) error(400, "INVALID_LEAD", "Lead needs e-mail and listingId")
@@ -308,6 +309,14 @@ class StandInServer {
                 add("link", JsonObject().apply { addProperty("name", "listings"); addProperty("href", "/v2/listings") })
             })
         }
+    }
+
+    /** The city of a deep link's location path ("/rj/rio-de-janeiro") with a listing's point in it. */
+    private fun deepLinked(path: String): MockResponse {
+        val address = listings.map { it["address"].asJsonObject }.firstOrNull { slugOf(it["city"].asString) == path.trimEnd('/').substringAfterLast('/') }
+            ?: return error(404, "NOT_FOUND", "No location $path")
+        val point = address["point"].asJsonObject
+        return json(mapOf("location" to address["city"].asString, "latitude" to point["lat"].asDouble, "longitude" to point["lon"].asDouble))
     }
 
     /** Cities, neighbourhoods and streets whose name contains the text. */

@@ -31,6 +31,9 @@ import com.project.vivareal.core.net.request.RequestProperties
 import com.project.vivareal.core.ui.CoroutineContextProvider
 import com.project.vivareal.viewmodel.filters.FilterViewModel
 import com.project.vivareal.npv.filter.UnitTypeSelectorViewModel
+import com.jalderex.core.di.BackendSettings
+import org.koin.core.qualifier.named
+import retrofit.RestAdapter
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -78,5 +81,6 @@ class ApplicationModuleImpl {
         }
         viewModel { FilterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { UnitTypeSelectorViewModel(get()) }
+        single(named("DEFAULT_REST_ADAPTER")) { RestAdapter.Builder().setEndpoint(BackendSettings.url("locations_url")).build() }
     }
 }

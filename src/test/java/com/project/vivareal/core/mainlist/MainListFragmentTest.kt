@@ -7,6 +7,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.jalderex.core.domain.entity.filters.FilterParams
+import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.R
 import com.project.vivareal.core.ui.holders.HeaderViewHolder
@@ -22,6 +24,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +53,8 @@ class MainListFragmentTest {
         server.start()
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         System.setProperty("backend.host", server.url)
+        // Other tests in this JVM may leave a saved filter in the shared store.
+        GlobalContext.get().get<SaveFilterParamsInteractor>().execute(FilterParams())
     }
 
     @After
