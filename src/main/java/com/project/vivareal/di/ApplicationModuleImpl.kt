@@ -40,6 +40,10 @@ import com.project.vivareal.core.mainlist.MainListViewModel
 import com.project.vivareal.core.net.request.RequestProperties
 import com.project.vivareal.core.ui.CoroutineContextProvider
 import com.project.vivareal.viewmodel.filters.FilterViewModel
+import com.project.vivareal.npv.filter.UnitTypeSelectorViewModel
+import com.jalderex.core.di.BackendSettings
+import org.koin.core.qualifier.named
+import retrofit.RestAdapter
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -99,5 +103,7 @@ class ApplicationModuleImpl {
         single<MortgageService> {
             RestAdapter.Builder().setEndpoint(BackendSettings.url("mortgage_url")).build().create(MortgageService::class.java)
         }
+        viewModel { UnitTypeSelectorViewModel(get()) }
+        single(named("DEFAULT_REST_ADAPTER")) { RestAdapter.Builder().setEndpoint(BackendSettings.url("locations_url")).build() }
     }
 }
