@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.URLDecoder
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -35,6 +36,7 @@ class StandInServer {
     private val schedules = ConcurrentHashMap<String, JsonObject>()
     private val negotiations = ConcurrentHashMap<Long, JsonObject>()
     private val searches = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val appointments = ConcurrentHashMap<String, JsonObject>()
     val leads = mutableListOf<JsonObject>()
     private val ids = AtomicLong(1000)
 
@@ -68,7 +70,9 @@ class StandInServer {
         request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
 
     private fun session(email: String): Map<String, Any> {
-        val token = UUID.randomUUID().toString()
+        // JWT-shaped, naming the user's uuid, so the chat backend (FirebaseAuth) takes it as a custom token.
+        val claims = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("""{"uid":"${email.hashCode()}"}""".toByteArray())
+        val token = "e30.$claims.${UUID.randomUUID()}"
         tokens[token] = email
         return mapOf("access_token" to token, "refresh_token" to "r-$token", "token_type" to "bearer", "expires_in" to 3600)
     }
@@ -113,11 +117,16 @@ class StandInServer {
             path == "/v3/leads" && method == "POST" -> {
                 val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 if (body["email"]?.asString.isNullOrBlank() || body["listingId"] == null) error(400, "INVALID_LEAD", "Lead needs e-mail and listingId")
-                else { synchronized(leads) { leads.add(body) }; MockResponse().setResponseCode(201).setHeader("Lead-Id", "lead-${ids.incrementAndGet()}") }
+                else {
+                    val id = "lead-${ids.incrementAndGet()}"
+                    body.addProperty("traceId", id); body.addProperty("receivedAt", System.currentTimeMillis())
+                    synchronized(leads) { leads.add(body) }; MockResponse().setResponseCode(201).setHeader("Lead-Id", id)
+                }
             }
             path.startsWith("/public/v1/") || path.matches(Regex("/v[23]/[^/]+\\.json")) || path == "/v1/glossary.json" ->
                 seed["files"].asJsonObject[path.substringAfterLast('/').removeSuffix(".json")]?.let { json(it) }
                     ?: error(404, "NOT_FOUND", "No such file")
+            path.startsWith("/appointment") -> appointment(request, path.trim('/').split('/'))
             else -> user(request)?.let { signedIn(it, request, path, q) }
                 ?: error(401, "UNAUTHORIZED", "Missing or invalid token")
         }
@@ -152,6 +161,12 @@ class StandInServer {
             path == "/user-interest/favorites" -> json(mapOf("items" to mine.map { mapOf("listing" to mapOf("id" to it, "category" to "PROPERTY")) }))
             path.matches(Regex("/user-interest/PROPERTY/[^/]+/favorite")) && method == "DELETE" ->
                 if (mine.remove(path.split('/')[3])) json("{}") else error(404, "NOT_FOUND", "Not a favourite")
+            path == "/v2/leads" -> json(mapOf("items" to synchronized(leads) { leads.filter { it["email"].asString == email } }.mapNotNull { lead ->
+                listings.firstOrNull { it["id"].asString == lead["listingId"].asString }?.let { listing ->
+                    val at = java.util.Calendar.getInstance().apply { timeInMillis = lead["receivedAt"].asLong }
+                    mapOf("listing" to card(listing), "traceId" to lead["traceId"].asString, "createdAt" to at)
+                }
+            }))
             path == "/v2/favorites" -> json(mapOf("items" to listings.filter { it["id"].asString in mine }.map { mapOf("listing" to card(it)) }))
             path == "/v1/schedules/dates" ->
                 if (q["startDate"].isNullOrEmpty() || q["endDate"].isNullOrEmpty() || q["startDate"]!! > q["endDate"]!!) error(400, "INVALID_DATES", "Invalid date range")
@@ -216,6 +231,59 @@ class StandInServer {
     }
 
     /** Sign-in by a social token: the token names the e-mail ("fb:" or "google:" then the address). */
+    /**
+     * Visits (the scheduler module's API, which sends no token): booking one on a listing's open
+     * slot, a participant's visits, one by id, confirm and cancel.
+     */
+    private fun appointment(request: RecordedRequest, parts: List<String>): MockResponse {
+        val visit = parts.getOrNull(1)?.let { appointments[it] }
+        return when {
+            parts.size == 1 && request.method == "POST" -> {
+                val booking = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                val listing = listings.firstOrNull { it["id"].asString == booking["listingId"]?.asString }
+                    ?: return error(404, "NOT_FOUND", "Listing not found")
+                if (booking["userId"]?.asString.isNullOrBlank() || slots(listing).none { (_, times) -> times.any { visitTime(it) == booking["date"]?.asString?.let(::visitTime) } })
+                    return error(400, "INVALID_INPUT", "No such open slot")
+                val address = listing["address"].asJsonObject
+                val account = listing["account"].asJsonObject
+                val id = "a${ids.incrementAndGet()}"
+                appointments[id] = Gson().toJsonTree(mapOf(
+                    "id" to id, "listingId" to listing["id"].asString, "name" to listing["title"].asString,
+                    "date" to booking["date"].asString, "address" to address["street"].asString,
+                    "latitude" to address["point"].asJsonObject["lat"].asString, "longitude" to address["point"].asJsonObject["lon"].asString,
+                    "externalCodes" to listOf(listing["externalId"].asString), "status" to "SCHEDULED", "sellerId" to account["id"].asString,
+                    "participants" to listOf(mapOf("id" to account["id"].asString, "name" to account["name"].asString),
+                        mapOf("id" to booking["userId"].asString, "name" to booking["userName"]?.asString.orEmpty())),
+                    "images" to emptyList<Any>(), "consumerName" to booking["userName"]?.asString.orEmpty(),
+                    "publisherName" to account["name"].asString
+                )).asJsonObject
+                MockResponse().setResponseCode(201)
+            }
+            parts.size == 4 && parts[1] == "slots" -> listings.firstOrNull { it["id"].asString == parts[3] }
+                ?.let { l -> json(slots(l).map { (day, times) -> mapOf("date" to day, "times" to times.map { it.substring(11, 16) }) }) }
+                ?: error(404, "NOT_FOUND", "Listing not found")
+            parts.size == 3 && parts[1] in setOf("consumer", "broker") -> json(appointments.values.filter { v ->
+                v["participants"].asJsonArray.any { it.asJsonObject["id"].asString == parts[2] } })
+            visit == null -> error(404, "NOT_FOUND", "Visit not found")
+            parts.size == 2 -> json(visit)
+            parts[2] == "confirm" -> { visit.addProperty("status", "CONFIRMED"); MockResponse() }
+            parts[2] == "cancel" -> { visit.addProperty("status", "CANCELED"); MockResponse() }
+            else -> error(404, "NOT_FOUND", "No endpoint")
+        }
+    }
+
+    /** A listing's next seven days, each with the times not yet booked on it (as full dates). */
+    private fun slots(listing: JsonObject): List<Pair<String, List<String>>> {
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US)
+        val booked = appointments.values.filter { it["listingId"] == listing["id"] && it["status"].asString != "CANCELED" }.map { visitTime(it["date"].asString) }
+        return (1..7).map { day ->
+            val start = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, day); set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0) }
+            format.format(start.time) to listOf(9, 11, 15).map { hour -> format.format(Date(start.timeInMillis + hour * 3_600_000L)) }.filter { visitTime(it) !in booked }
+        }
+    }
+
+    private fun visitTime(date: String) = runCatching { java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US).parse(date)?.time }.getOrNull()
+
     private fun social(request: RecordedRequest, path: String): MockResponse {
         val f = if (request.method == "POST") form(request) else query(request)
         val email = when (path) {
@@ -266,6 +334,7 @@ class StandInServer {
     /** A listing as the listing API answers it: the listing with its account, link and medias. */
     private fun card(listing: JsonObject) = JsonObject().apply {
         add("listing", listing); add("account", listing["account"]); add("link", listing["link"]); add("medias", listing["medias"])
+        add("publisher", listing["account"]); add("url", JsonObject().apply { add("link", listing["link"]) })
     }
 
     private fun JsonObject.priceValue() = this["pricingInfos"].asJsonArray[0].asJsonObject["price"].asDouble

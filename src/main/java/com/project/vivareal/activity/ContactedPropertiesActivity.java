@@ -21,7 +21,7 @@ public final class ContactedPropertiesActivity extends TrackableActionBarActivit
 		ActionBar supportActionBar = getSupportActionBar();
 
 		if (supportActionBar != null) {
-			supportActionBar.u(true);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 	}
 

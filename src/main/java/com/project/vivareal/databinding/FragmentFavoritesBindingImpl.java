@@ -200,8 +200,8 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
                 }
 
 
-                    // read viewModel.isLogged.get() ? View.VISIBLE : View.GONE
-                    viewModelIsLoggedViewBooleanViewsViewGONEViewVISIBLE = ((viewModelIsLoggedViewBooleanViews) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.isLogged.get() ? View.GONE : View.VISIBLE
+                    viewModelIsLoggedViewBooleanViewsViewGONEViewVISIBLE = ((viewModelIsLoggedViewBooleanViews) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             // Mask 0x1a is loading state, the view model and full rebind; a missing observable
             // counts as not loading.
@@ -261,11 +261,14 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // The not logged layout is VISIBLE when logged is true, as the shown condition stands.
             this.notLoggedLayout.setVisibility(viewModelIsLoggedViewBooleanViewsViewGONEViewVISIBLE);
         }
+        if ((dirtyFlags & 0x1fL) != 0) {
+            // The empty view shows only for a logged-in user whose list has loaded empty.
+            this.emptyListLayout.setVisibility(viewModel != null && viewModel.isLogged().get() && !viewModel.isLoading().get()
+                    && viewModel.getBookmarkList().isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.emptyListLayout.setVisibility(viewModelIsEmptyViewViewGONEViewVISIBLEViewModelIsLoggedViewBooleanViews);
             // The list is passed on even when null, so bindBookmarkList has to accept a null list.
             com.project.vivareal.viewmodel.FavoritesViewModel.bindBookmarkList(this.bookmarkList, viewModelBookmarkList);
         }

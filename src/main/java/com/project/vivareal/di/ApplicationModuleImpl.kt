@@ -17,10 +17,27 @@ import com.project.vivareal.npv.filter.migration.UnitTypeMigration
 import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
+import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
+import com.path.android.jobqueue.JobManager
+import com.path.android.jobqueue.config.Configuration
+import com.project.vivareal.core.data.ContactedRepository
+import com.project.vivareal.core.data.FavoriteRepository
+import com.project.vivareal.core.deserializer.ListingPropertyDeserializer
+import com.project.vivareal.core.managers.UserPropertyManager
+import com.project.vivareal.database.ContactedRepositoryImpl
+import com.project.vivareal.database.FavoriteRepositoryImpl
+import com.project.vivareal.pojos.Property
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import retrofit.RestAdapter
+import retrofit.converter.GsonConverter
 
 /**
  * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise tab.
@@ -42,6 +59,33 @@ class ApplicationModuleImpl {
         factory { SendLGPDConsentInteractor(get()) }
         factory { PrivacyTermConsentManager(get(), get(), get()) }
         factory { AdvertiseViewModel(get(), get<UserController>().user) }
+
+        // Favourites and contacted listings: the stores, the jobs that sync them and the legacy listing API.
+        single<FavoriteRepository> { FavoriteRepositoryImpl() }
+        single<ContactedRepository> { ContactedRepositoryImpl() }
+        single { Gson() }
+        single(named("GLUE_API_REST_ADAPTER")) {
+            val userController = get<UserController>()
+            RestAdapter.Builder()
+                .setEndpoint(get<String>(named("glue_url")))
+                .setConverter(GsonConverter(GsonBuilder().registerTypeAdapter(Property::class.java, ListingPropertyDeserializer()).create()))
+                .setRequestInterceptor { request ->
+                    userController.accountToken?.accessToken?.let { request.addHeader("Authorization", "Bearer $it") }
+                }
+                .build()
+        }
+        single {
+            // The jobs hold what Koin gave them, which can't be serialized: the queue that the library
+            // keeps in SQLite is kept in memory like the other one.
+            val queues = object : JobManager.DefaultQueueFactory() {
+                override fun createPersistentQueue(context: Context, sessionId: Long, id: String, inTestMode: Boolean) =
+                    createNonPersistent(context, sessionId, id, inTestMode)
+            }
+            JobManager(androidContext(), Configuration.Builder(androidContext()).queueFactory(queues).build())
+        }
+        factory { FavoriteInteractor(get()) }
+        factory { DeleteFavoriteInteractor(get()) }
+        single { UserPropertyManager.getInstance() }
 
         viewModel { SplashViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { LeadFormViewModel(get(), get()) }

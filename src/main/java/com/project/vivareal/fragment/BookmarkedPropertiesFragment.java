@@ -84,6 +84,13 @@ public class BookmarkedPropertiesFragment extends Fragment implements UserManage
     @Override
     public void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
@@ -94,7 +101,7 @@ public class BookmarkedPropertiesFragment extends Fragment implements UserManage
         setupRecyclerView(view);
     }
 
-    public void onPropertySaved(PropertySavedEvent event) {
+    public void onEventMainThread(PropertySavedEvent event) {
         addFavorite(event.getProperty());
     }
 
@@ -140,7 +147,7 @@ public class BookmarkedPropertiesFragment extends Fragment implements UserManage
         this.binding.bookmarkList.setAdapter(adapter);
     }
 
-    public void onPropertyRemoved(PropertyRemovedEvent event) {
+    public void onEventMainThread(PropertyRemovedEvent event) {
         removeFavorite(event.getProperty());
     }
 

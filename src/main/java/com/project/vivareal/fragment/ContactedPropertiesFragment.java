@@ -109,7 +109,7 @@ public class ContactedPropertiesFragment extends Fragment implements UserManager
         }
 
         if (this.googleApi != null) {
-            this.googleApi.getClient().i();
+            this.googleApi.getClient().signOut();
         }
 
         if (this.getActivity() != null) {
@@ -263,11 +263,12 @@ public class ContactedPropertiesFragment extends Fragment implements UserManager
                 Throwable error = ((LoginState.Error) loginState).getError();
                 this.handleLoginError(error);
             } else if (loginState instanceof LoginState.Loading) {
-                // A new dialog is created for every Loading state, and the field keeps only the
-                // newest one. A Loading state that is not loading is handled the same way as
-                // success, which closes that dialog.
-                this.loadingView = new ProgressDialog(getContext());
-                this.loadingView.setMessage(this.getString(R.string.label_facebook_signin));
+                // One dialog serves every Loading state. A Loading state that is not loading is
+                // handled the same way as success, which closes that dialog.
+                if (this.loadingView == null) {
+                    this.loadingView = new ProgressDialog(getContext());
+                    this.loadingView.setMessage(this.getString(R.string.label_facebook_signin));
+                }
                 boolean isLoading = ((LoginState.Loading) loginState).isLoading();
                 if (isLoading) {
                     this.loadingView.show();
@@ -279,7 +280,7 @@ public class ContactedPropertiesFragment extends Fragment implements UserManager
 
         // Exceptions reported by the view model are only recorded, not shown. Errors the user sees
         // come through LoginState.Error.
-        this.loginViewModel.getValue().getExceptions().observe(this, errorHandler.getValue()::recordException);
+        this.loginViewModel.getValue().getResult().observe(this, result -> errorHandler.getValue().recordException((Throwable) result));
     }
 
     @Override
@@ -338,6 +339,11 @@ public class ContactedPropertiesFragment extends Fragment implements UserManager
         if (this.loadingView != null) {
             this.loadingView.dismiss();
         }
+        // A login made in place (Facebook, Google) takes the overlay down at once.
+        if (this.loginView != null && VivaApplication.getInstance().getUserController().isUserLogged()) {
+            this.loginView.setVisibility(View.GONE);
+            this.setupViewPager(this.pagerView);
+        }
     }
 
     /**
@@ -395,8 +401,8 @@ public class ContactedPropertiesFragment extends Fragment implements UserManager
     public void requestGoogleSuccess(final GoogleSignInAccount account) {
         // Both values from the account must be present to call loginWithGoogle. If either is
         // missing, a generic error dialog is shown instead.
-        if ((account.v1() != null) && (account.r1() != null)) {
-            this.loginViewModel.getValue().loginWithGoogle(account.v1(), account.r1());
+        if ((account.getIdToken() != null) && (account.getEmail() != null)) {
+            this.loginViewModel.getValue().loginWithGoogle(account.getIdToken(), account.getEmail());
         } else {
             this.onSignUpError(null);
         }

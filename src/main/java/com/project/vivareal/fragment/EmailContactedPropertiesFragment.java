@@ -86,11 +86,10 @@ public class EmailContactedPropertiesFragment extends Fragment {
      */
     public void onEventMainThread(final ContactedPropertiesLoadedEvent event) {
         this.loadingView.setVisibility(View.GONE);
+        this.propertyListAdapter.clear();
         this.propertyListAdapter.addPropertyList(event.getProperties());
         this.propertyListAdapter.notifyDataSetChanged();
 
-        // Emptiness is judged on the adapter's whole list after the merge, not only on this
-        // event's properties.
         if ((this.propertyListAdapter.getPropertyList() == null) || (this.propertyListAdapter.getPropertyList().size() == 0)) {
             this.emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -113,7 +112,7 @@ public class EmailContactedPropertiesFragment extends Fragment {
      */
     @Override
     public void onStart() {
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().registerSticky(this);
         final boolean isUserLogged = VivaApplication.getInstance().getUserController().isUserLogged();
         super.onStart();
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import com.jalderex.core.di.BackendSettings
 import com.jalderex.scheduler.Scheduler
 import com.jalderex.scheduler.data.model.RoleType
 import com.jalderex.scheduler.features.EventProperties
@@ -43,6 +44,7 @@ class AppointmentActivity : AppCompatActivity(), Scheduler.SchedulerListener {
     }
 
     private fun initData() {
+        Scheduler.baseUrl = BackendSettings.url("scheduler_url")
         // With no logged-in user or no user id, no scheduler user is set at all.
         userController.user?.let {
             it.id?.let { userId ->
@@ -106,7 +108,7 @@ class AppointmentActivity : AppCompatActivity(), Scheduler.SchedulerListener {
      */
     override fun onTouchEvent(properties: EventProperties.Touch) {
         AnalyticsManager.getInstance().schedulerEventLegacy(
-            "Schedule${properties.element.capitalize()}Touched",
+            "Schedule${properties.element.replaceFirstChar(Char::titlecase)}Touched",
             JSONObject(properties.attributes),
             User().apply { id = userController.user?.id })
     }

@@ -43,6 +43,8 @@ class AdvertiseFragmentTest {
         val fragment = AdvertiseFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        // Events that earlier tests in this JVM logged stay in the stand-in.
+        val earlier = FirebaseAnalytics.getInstance(app).loggedEvents.size
 
         fragment.requireView().findViewById<android.view.View>(R.id.btnAdvertise).performClick()
         val tab = shadowOf(activity).nextStartedActivity
@@ -55,7 +57,7 @@ class AdvertiseFragmentTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:1155550100", dial.dataString)
 
-        val events = FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }
+        val events = FirebaseAnalytics.getInstance(app).loggedEvents.drop(earlier).map { it.name }
         assertEquals(listOf("advertise_button_clicked", "advertise_phone_clicked"), events)
     }
 }

@@ -38,8 +38,8 @@ public class LoadContactedPropertiesJob extends BaseJob {
     public LoadContactedPropertiesJob() {
         // Priority 1.
         super(new Params(1)
-                .h()
-                .g());
+                .requireNetwork()
+                .persist());
     }
     //endregion
 
@@ -84,7 +84,7 @@ public class LoadContactedPropertiesJob extends BaseJob {
                 }
             }
         }
-        EventBus.getDefault().post(new ContactedPropertiesLoadedEvent(contacted));
+        EventBus.getDefault().postSticky(new ContactedPropertiesLoadedEvent(contacted));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LoadSavedPropertiesJob extends BaseJob {
     //region Constructor
     public LoadSavedPropertiesJob() {
         super(new Params(1)
-                .h());
+                .requireNetwork());
     }
     //endregion
 
