@@ -17,11 +17,22 @@ import com.project.vivareal.npv.filter.migration.UnitTypeMigration
 import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
+import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
+import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
+import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
+import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingsByUrlInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingsInteractor
+import com.jalderex.core.domain.interactor.recommendations.GetRecommendationsInteractor
+import com.project.vivareal.core.common.UriHandler
+import com.project.vivareal.core.data.CacheRepository
+import com.project.vivareal.core.mainlist.MainListViewModel
+import com.project.vivareal.core.net.request.RequestProperties
+import com.project.vivareal.core.ui.CoroutineContextProvider
+import com.project.vivareal.viewmodel.filters.FilterViewModel
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
-import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
 import com.path.android.jobqueue.JobManager
 import com.path.android.jobqueue.config.Configuration
 import com.project.vivareal.core.data.ContactedRepository
@@ -83,11 +94,27 @@ class ApplicationModuleImpl {
             }
             JobManager(androidContext(), Configuration.Builder(androidContext()).queueFactory(queues).build())
         }
-        factory { FavoriteInteractor(get()) }
-        factory { DeleteFavoriteInteractor(get()) }
         single { UserPropertyManager.getInstance() }
 
         viewModel { SplashViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { LeadFormViewModel(get(), get()) }
+
+        // Search: the result list
+        factory { GetListingsInteractor(get(), get(), get()) }
+        factory { GetListingsByUrlInteractor(get(), get()) }
+        factory { GetFilterParamsFromUrlInteractorDefinition.invoke(this, it) }
+        factory { GetRecommendationsInteractor(get(), get(), get()) }
+        factory { GetFavoriteListingsInteractor(get(), get()) }
+        factory { FavoriteInteractor(get()) }
+        factory { DeleteFavoriteInteractor(get()) }
+        factory { RequestProperties(get(), get(), get()) }
+        factory { UriHandler() }
+        factory { CoroutineContextProvider() }
+        single { CacheRepository() }
+        factory {
+            MainListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get())
+        }
+        viewModel { FilterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }
