@@ -17,9 +17,19 @@ import com.project.vivareal.npv.filter.migration.UnitTypeMigration
 import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
-import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
+import com.jalderex.core.di.BackendSettings
 import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
 import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
+import com.jalderex.core.domain.interactor.lead.SendLeadInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingByIdInteractor
+import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
+import com.path.android.jobqueue.JobManager
+import com.project.vivareal.propertyDetails.InAppReview
+import com.project.vivareal.propertyDetails.provider.PropertyDetailsNavigationProvider
+import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
+import com.project.vivareal.provider.PropertyDetailsNavigationProviderImpl
+import com.project.vivareal.propertyDetails.viewmodel.data.MortgageService
+import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
 import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsByUrlInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsInteractor
@@ -33,7 +43,6 @@ import com.project.vivareal.viewmodel.filters.FilterViewModel
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.path.android.jobqueue.JobManager
 import com.path.android.jobqueue.config.Configuration
 import com.project.vivareal.core.data.ContactedRepository
 import com.project.vivareal.core.data.FavoriteRepository
@@ -42,6 +51,7 @@ import com.project.vivareal.core.managers.UserPropertyManager
 import com.project.vivareal.database.ContactedRepositoryImpl
 import com.project.vivareal.database.FavoriteRepositoryImpl
 import com.project.vivareal.pojos.Property
+import com.project.vivareal.viewmodel.FavoritesViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -95,6 +105,7 @@ class ApplicationModuleImpl {
             JobManager(androidContext(), Configuration.Builder(androidContext()).queueFactory(queues).build())
         }
         single { UserPropertyManager.getInstance() }
+        single { FavoritesViewModel(get(), get(), get()) }
 
         viewModel { SplashViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { LeadFormViewModel(get(), get()) }
@@ -116,5 +127,16 @@ class ApplicationModuleImpl {
                 get(), get(), get(), get(), get(), get())
         }
         viewModel { FilterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
+        // Listing page, leads, favourites, mortgage and the similar-listings game
+        factory { SendLeadInteractor(get()) }
+        factory { GetListingByIdInteractor(get(), get()) }
+        factory { GetMortgageRulesInteractor(get(), get()) }
+        factory { InAppReview(get(), get()) }
+        factory { SimilarPropertiesGameViewModel(get(), get(), get(), get()) }
+        factory<PropertyDetailsNavigationProvider> { PropertyDetailsNavigationProviderImpl() }
+        single<MortgageService> {
+            RestAdapter.Builder().setEndpoint(BackendSettings.url("mortgage_url")).build().create(MortgageService::class.java)
+        }
     }
 }
