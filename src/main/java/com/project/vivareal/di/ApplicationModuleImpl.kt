@@ -41,9 +41,6 @@ import com.project.vivareal.core.net.request.RequestProperties
 import com.project.vivareal.core.ui.CoroutineContextProvider
 import com.project.vivareal.viewmodel.filters.FilterViewModel
 import com.project.vivareal.npv.filter.UnitTypeSelectorViewModel
-import com.jalderex.core.di.BackendSettings
-import org.koin.core.qualifier.named
-import retrofit.RestAdapter
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
