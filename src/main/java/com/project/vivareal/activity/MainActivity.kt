@@ -1,5 +1,6 @@
 package com.project.vivareal.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -10,6 +11,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.project.vivareal.R
 import com.project.vivareal.core.adapters.main.MainTabListener
 import com.project.vivareal.core.common.Constants
+import com.project.vivareal.core.mainlist.MainListFragment
+import com.project.vivareal.npv.filter.UnitTypeSelectorDialogFragment
 import com.project.vivareal.listener.MainBottomNavigationListener
 import com.project.vivareal.listener.UserManagerListener
 import org.koin.android.ext.android.getKoin
@@ -20,7 +23,7 @@ import org.koin.core.qualifier.named
  * The main screen: the five tabs of MainTabFragmentFactory in a pager, switched by the bottom
  * navigation. A deep link names the tab to open ("destination") and is handed to the tabs.
  */
-class MainActivity : AppCompatActivity(), UserManagerListener {
+class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.MainListFragmentListeners {
 
     private var tabs: List<MainTabListener> = emptyList()
     private lateinit var listener: MainBottomNavigationListener
@@ -61,6 +64,23 @@ class MainActivity : AppCompatActivity(), UserManagerListener {
             item.isChecked = true
             listener.onNavigationItemSelected(item)
         }
+    }
+
+    /**
+     * The tabs start the login (5101) and the profile (5201) from the activity; their results go
+     * on to the tabs.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        tabs.map { it as Fragment }.filter { it.isAdded }.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
+    /**
+     * The unit-type picker is the filter screen that the code has.
+     */
+    override fun onFilterClicked(source: String) {
+        UnitTypeSelectorDialogFragment().show(supportFragmentManager, source)
     }
 
     override fun onLogoutClicked() {
