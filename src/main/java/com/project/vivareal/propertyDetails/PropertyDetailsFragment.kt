@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -18,10 +19,12 @@ import com.project.vivareal.core.common.PropertyDetailsClickListeners
 import com.project.vivareal.core.common.Util
 import com.project.vivareal.core.common.pdp.adapter.DevelopmentUnitPagerAdapter
 import com.project.vivareal.core.common.events.ScrollHitTopEvent
+import com.project.vivareal.core.databinding.PropertyDetailsLayoutCardBinding
 import com.project.vivareal.core.events.ExecuteLeadEvent
 import com.project.vivareal.core.ext.disposedBy
 import com.project.vivareal.core.ext.mainThreadSafe
 import com.project.vivareal.core.npv.ListingPropertyMapper
+import com.project.vivareal.core.ui.viewModels.PropertyDetailsViewModel
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.propertyDetails.viewmodel.adapter.GalleryPageAdapter
 import de.greenrobot.event.EventBus
@@ -40,6 +43,7 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
     private val getListingByIdInteractor: GetListingByIdInteractor by inject()
     private val getMortgageRulesInteractor: GetMortgageRulesInteractor by inject()
     private val disposables = CompositeDisposable()
+    private var card: PropertyDetailsLayoutCardBinding? = null
 
     var property: Property? = null
         private set
@@ -100,11 +104,14 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
                 }
             }
         )
+        card = DataBindingUtil.inflate(layoutInflater, R.layout.property_details_layout_card,
+            view.findViewById(R.id.property_details_card), true)
         property?.let { show(it) }
         property?.propertyId?.takeIf { it.isNotEmpty() }?.let { load(it) }
     }
 
     override fun onDestroyView() {
+        card = null
         disposables.clear()
         super.onDestroyView()
     }
@@ -125,6 +132,11 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
 
     private fun show(property: Property) {
         val view = view ?: return
+        card?.apply {
+            setViewModel(PropertyDetailsViewModel(requireContext(), property, requireArguments().getBoolean(ARG_HIDE_CONTACT),
+                requireArguments().getBoolean(ARG_FROM_SIMILAR)))
+            executePendingBindings()
+        }
         view.findViewById<ViewPager>(R.id.property_details_gallery).adapter =
             GalleryPageAdapter(requireContext(), property.images, this)
         view.findViewById<TextView>(R.id.property_details_title).text = property.getMainTitle(requireContext())

@@ -2,6 +2,8 @@ package com.project.vivareal.propertyDetails
 
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -68,6 +70,12 @@ class ListingPageTest {
         throw AssertionError("timed out")
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
     @Test
     fun listingPageShowsTheListingFromTheListingApiAndOpensTheLeadForm() {
         val app = RuntimeEnvironment.getApplication()
@@ -80,6 +88,9 @@ class ListingPageTest {
         await { title.text.toString() == "Apartment in Copacabana" }
         // One page per photo, then the call-to-action page.
         assertEquals(2, activity.findViewById<ViewPager>(R.id.property_details_gallery).adapter!!.count)
+        // The bound listing page card shows the same price.
+        val price = activity.findViewById<TextView>(R.id.property_details_price).text.toString()
+        assertTrue(price.isNotEmpty() && price in texts(activity.findViewById(R.id.property_details_card)))
 
         activity.findViewById<Button>(R.id.property_details_contact).performClick()
         val form = shadowOf(activity).nextStartedActivity

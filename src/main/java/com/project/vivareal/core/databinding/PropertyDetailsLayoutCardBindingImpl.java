@@ -8,8 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.project.vivareal.core.BR;
-import com.project.vivareal.core.R$id;
-import com.project.vivareal.core.R$layout;
+import com.project.vivareal.core.R;
 
 /**
  * Parent binding that holds two included layouts and passes the same PropertyDetailsViewModel to
@@ -28,13 +27,13 @@ public class PropertyDetailsLayoutCardBindingImpl extends PropertyDetailsLayoutC
         sIncludes.setIncludes(0, 
             new String[] {"property_details_layout_outer_content"},
             new int[] {3},
-            new int[] {R$layout.property_details_layout_outer_content});
+            new int[] {R.layout.property_details_layout_outer_content});
         sIncludes.setIncludes(1, 
             new String[] {"property_details_layout_inner_content"},
             new int[] {2},
-            new int[] {R$layout.property_details_layout_inner_content});
+            new int[] {R.layout.property_details_layout_inner_content});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.prop_details_scroll_main, 4);
+        sViewsWithIds.put(R.id.prop_details_scroll_main, 4);
     }
     // included bindings and views
     @Nullable

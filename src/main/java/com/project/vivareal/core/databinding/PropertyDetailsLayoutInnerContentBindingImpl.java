@@ -49,6 +49,44 @@ public class PropertyDetailsLayoutInnerContentBindingImpl extends PropertyDetail
     // views
     public final TextView textPromotionPriceLayout;
     public final TextView textPricePerM2;
+    // The base's views under the names the bindings below use (assigned once super has set them).
+    private final ImageView centerImage = ivLeadSecondary;
+    private final ImageView rightImage = ivLeadTertiary;
+    private final android.widget.Button secondaryButton = bttnLeadSecondary;
+    private final android.widget.LinearLayout containerLayout = llPropertiesContacts;
+    private final androidx.viewpager.widget.ViewPager viewPager = propertyImagesPager;
+    private final android.widget.LinearLayout linearContainer = proptyImagesContainer;
+    private final androidx.databinding.ViewStubProxy viewStubHolder = propertyThumbRedes;
+    private final TextView valueText = tvContact;
+    private final ImageView photoImage = tvContactIcon;
+    private final View sectionView = contactDivider;
+    private final TextView labelText = tvContactMore;
+    private final ImageView arrowImage = dvrTier;
+    private final TextView captionOneText = detailsPropertyAddress;
+    private final TextView captionTwoText = detailsPropertyCondoFee;
+    private final TextView captionThreeText = detailsPropertyCondoFeeLabel;
+    private final TextView captionFourText = detailsPropertyGarage;
+    private final TextView detailOneText = detailsPropertyIptu;
+    private final TextView detailTwoText = detailsPropertyIptuLabel;
+    private final TextView detailThreeText = detailsPropertyPrice;
+    private final TextView detailFourText = detailsPropertyPriceLabel;
+    private final TextView detailFiveText = detailsPropertyPriceSquareMeter;
+    private final TextView detailSixText = valueDetailsPropertyAddress;
+    private final TextView detailSevenText = valueDetailsPropertyAddressTab;
+    private final TextView detailEightText = valueDetailsPropertyArea;
+    private final TextView detailNineText = valueDetailsPropertyAreaExtra;
+    private final androidx.constraintlayout.widget.ConstraintLayout constraintContainer = propertyPriceDetailsLayout;
+    private final TextView detailTenText = valueDetailsPropertyBathrooms;
+    private final TextView detailElevenText = valueDetailsPropertyBedrooms;
+    private final TextView detailTwelveText = valueDetailsPropertyFlats;
+    private final TextView detailThirteenText = valueDetailsPropertyFlatsTab;
+    private final TextView detailFourteenText = valueDetailsPropertyGaragesTab;
+    private final android.widget.RadioButton optionOneRadio = firstOptionButton;
+    private final android.widget.RadioButton optionTwoRadio = secondOptionButton;
+    private final android.widget.RadioButton optionThreeRadio = thirdOptionButton;
+    private final TextView footerOneText = valueDetailsPropertyPricePerArea;
+    private final TextView footerTwoText = valueDetailsPropertySuites;
+    private final View topSeparator = thirdBottomDivider;
 
     public PropertyDetailsLayoutInnerContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 55 covers slots 0 to 54. A new id with a slot of 55 or more needs this count
@@ -355,10 +393,10 @@ public class PropertyDetailsLayoutInnerContentBindingImpl extends PropertyDetail
             int placeholderDeleted = R.drawable.placeholder_deleted;
             // Both images share the same placeholder drawable, resolved against each view's own
             // context.
-            PropertyDetailsViewModel.loadImageView(centerImage, viewModelGetFirstImageUrl, AppCompatResources.b(context, placeholderDeleted));
+            PropertyDetailsViewModel.loadImageView(centerImage, viewModelGetFirstImageUrl, AppCompatResources.getDrawable(context, placeholderDeleted));
             ImageView rightImage = this.rightImage;
             PropertyDetailsViewModel.loadImageView(rightImage, viewModelYoutubeVideoThumbnail,
-                    AppCompatResources.b(rightImage.getContext(), placeholderDeleted));
+                    AppCompatResources.getDrawable(rightImage.getContext(), placeholderDeleted));
             this.textPromotionPriceLayout.setVisibility(viewModelPromotionPriceLayoutVisibility);
             TextViewBindingAdapter.setText(this.textPricePerM2, viewModelPricePerM2);
             this.textPricePerM2.setVisibility(viewModelPricePerM2Visibility);

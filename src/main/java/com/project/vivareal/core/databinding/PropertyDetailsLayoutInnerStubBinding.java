@@ -190,7 +190,7 @@ public abstract class PropertyDetailsLayoutInnerStubBinding extends ViewDataBind
   /**
    * The bound view model; it is not final and starts null until a subclass sets it.
    */
-  public PropertyDetailsViewModel viewModel;
+  public PropertyDetailsViewModel mViewModel;
 
   /**
    * Each view argument is stored in the field of the same name, in declaration order, so a

@@ -58,6 +58,35 @@ public class PropertyDetailsLayoutInnerStubBindingImpl extends PropertyDetailsLa
     public final android.widget.Space mboundView42;
     @Nullable
     public final android.view.View mboundView9;
+    // The base's views under the names the bindings below use (assigned once super has set them).
+    private final android.widget.Button mcontactButton = buttonCall;
+    private final android.widget.TextView pdspriceText = textPrice;
+    private final android.widget.TextView pdspriceInactive = textInactive;
+    private final com.google.android.material.textfield.TextInputLayout pdsEmailInputLayout = layoutEmail;
+    private final com.google.android.material.textfield.TextInputLayout pdsTelInputLayout = layoutPhone;
+    private final com.google.android.material.textfield.TextInputLayout pdsMessageInputLayout = layoutMessage;
+    private final android.widget.TextView msourceAppText = textPromotion;
+    private final android.widget.Button mscheduleButton = buttonSchedule;
+    private final android.widget.Button shareButton = buttonShare;
+    private final android.widget.TextView pdareaText = textArea;
+    private final android.widget.TextView pdsAreaText = textAreaLabel;
+    private final android.widget.TextView pdbathText = textBath;
+    private final android.widget.TextView pdgaragesText = textGarages;
+    private final android.widget.TextView pdsGaragesText = textGaragesLabel;
+    private final android.widget.TextView pdsIPTUText = textIptu;
+    private final android.widget.LinearLayout priceBlockLayout = layoutPriceBlock;
+    private final android.widget.TextView pdspriceFromText = textPriceFrom;
+    private final android.widget.TextView pdroomsText = textRooms;
+    private final android.widget.ImageView pdroomsIcon = iconRooms;
+    private final com.google.android.material.tabs.TabLayout pdsTabContainer = tabsMedia;
+    private final android.widget.ImageView pdsPlayVideoIcon = iconPlayYoutube;
+    private final android.widget.TextView pdsBadgeFotos = textPhotoButton;
+    private final android.widget.TextView pdsBadgeVideos = textVideoButton;
+    private final androidx.constraintlayout.widget.ConstraintLayout pdsTabMedia = layoutPromotion;
+    private final android.widget.TextView descriptionTxt = textDescription;
+    private final android.widget.TextView pdspriceFromLabel = textStrikePrice;
+    private final android.widget.TextView pdscondominiumTitle = textLabelA;
+    private final android.widget.TextView pdsiptuTitle = textLabelB;
     // listeners
     public OnClickListenerImpl mViewModelOnReportOfferClickedAndroidViewViewOnClickListener;
     public OnClickListenerImpl1 mViewModelOnActionCallButtonClickedAndroidViewViewOnClickListener;
@@ -416,10 +445,10 @@ public class PropertyDetailsLayoutInnerStubBindingImpl extends PropertyDetailsLa
             this.pdroomsIcon.setVisibility(viewModelPublisherContactedLayoutVisibility);
             // When the logo is null or fails to load, the drawable is passed as the fallback. It
             // is resolved again on every bind.
-            com.project.vivareal.core.ui.viewModels.PropertyDetailsViewModel.loadImageView(this.pdroomsIcon, viewModelAccountLogo, androidx.appcompat.content.res.AppCompatResources.b(this.pdroomsIcon.getContext(), R.drawable.agent_default_big_image));
+            com.project.vivareal.core.ui.viewModels.PropertyDetailsViewModel.loadImageView(this.pdroomsIcon, viewModelAccountLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pdroomsIcon.getContext(), R.drawable.agent_default_big_image));
             this.pdsTabContainer.setVisibility(viewModelLeadFormVisibility);
             this.pdsPlayVideoIcon.setVisibility(viewModelPublisherLayoutVisibility);
-            com.project.vivareal.core.ui.viewModels.PropertyDetailsViewModel.loadImageViewCenterInside(this.pdsPlayVideoIcon, viewModelAccountLogo, androidx.appcompat.content.res.AppCompatResources.b(this.pdsPlayVideoIcon.getContext(), R.drawable.publisher_logo_placeholder));
+            com.project.vivareal.core.ui.viewModels.PropertyDetailsViewModel.loadImageViewCenterInside(this.pdsPlayVideoIcon, viewModelAccountLogo, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pdsPlayVideoIcon.getContext(), R.drawable.publisher_logo_placeholder));
             this.pdsBadgeFotos.setVisibility(viewModelDevelopmentUnitsVisibility);
             this.pdsBadgeVideos.setVisibility(viewModelLeadFormVisibility);
             this.pdsTabMedia.setVisibility(viewModelSchedulerVisibility);
