@@ -116,6 +116,7 @@ class StandInServer {
                 if (body["email"]?.asString.isNullOrBlank() || body["listingId"] == null) error(400, "INVALID_LEAD", "Lead needs e-mail and listingId")
                 else { synchronized(leads) { leads.add(body) }; MockResponse().setResponseCode(201).setHeader("Lead-Id", "lead-${ids.incrementAndGet()}") }
             }
+            path == "/sac/simulate" && method == "POST" -> simulate(JsonParser.parseString(request.body.readUtf8()).asJsonObject)
             path == "/v1/nps" && method == "POST" -> {
                 val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 if (body["score"]?.asInt !in 0..10) error(400, "INVALID_NPS", "Score must be 0 to 10")
@@ -127,6 +128,19 @@ class StandInServer {
             else -> user(request)?.let { signedIn(it, request, path, q) }
                 ?: error(401, "UNAUTHORIZED", "Missing or invalid token")
         }
+    }
+
+    /**
+     * A mortgage under the constant amortization system (SAC): each installment repays the same
+     * share of the loan plus the monthly interest on what is still owed.
+     */
+    private fun simulate(params: JsonObject): MockResponse {
+        val count = params["installments"]?.asInt ?: 0
+        val rate = params["interestRate"]?.asDouble ?: -1.0
+        val loan = params["mortgage"]?.asDouble ?: 0.0
+        if (count <= 0 || rate < 0 || loan <= 0) return error(400, "INVALID_SIMULATION", "Installments, rate and mortgage must be positive")
+        val share = loan / count
+        return json(mapOf("installments" to (0 until count).map { share + (loan - it * share) * rate }))
     }
 
     private fun signedIn(email: String, request: RecordedRequest, path: String, q: Map<String, String>): MockResponse {
@@ -283,9 +297,19 @@ class StandInServer {
                 (q["bedrooms"].isNullOrEmpty() || q["bedrooms"]!!.split(",").any { it.toIntOrNull() == l["bedrooms"].asJsonArray[0].asInt })
         }
 
-    /** Filters by business, city, unit type and bedrooms; pages by from/size. */
+    /**
+     * Filters by business, city, unit type and bedrooms; sorts by price or update date when the
+     * sort names one ("pricingInfos.price+ASC+..."); pages by from/size.
+     */
     private fun searchListings(q: Map<String, String>, among: List<JsonObject>? = null): JsonObject {
-        val matches = among?.let { matching(q).filter { l -> l in it } } ?: matching(q)
+        val filtered = among?.let { matching(q).filter { l -> l in it } } ?: matching(q)
+        val sort = q["sort"].orEmpty()
+        val sorted = when {
+            sort.contains("pricingInfos.price") -> filtered.sortedBy { it.priceValue() }
+            sort.contains("updatedAt") -> filtered.sortedBy { it["updatedAt"].asString }
+            else -> filtered
+        }
+        val matches = if (sort.contains("DESC")) sorted.reversed() else sorted
         val from = q["from"]?.toIntOrNull() ?: 0
         val size = q["size"]?.toIntOrNull() ?: 20
         return JsonObject().apply {
@@ -295,7 +319,14 @@ class StandInServer {
                 })
                 addProperty("totalCount", matches.size)
             })
-            add("page", JsonObject().apply { addProperty("from", from); addProperty("size", size) })
+            add("page", JsonObject().apply {
+                addProperty("from", from); addProperty("size", size)
+                add("uriPagination", JsonObject().apply {
+                    addProperty("page", if (size > 0) from / size + 1 else 1); addProperty("from", from); addProperty("size", size)
+                    addProperty("total", matches.size); addProperty("totalListingCounter", matches.size)
+                })
+                add("link", JsonObject().apply { addProperty("name", "listings"); addProperty("href", "/v2/listings") })
+            })
         }
     }
 

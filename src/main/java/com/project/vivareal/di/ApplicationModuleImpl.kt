@@ -17,10 +17,35 @@ import com.project.vivareal.npv.filter.migration.UnitTypeMigration
 import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
+import com.jalderex.core.di.BackendSettings
+import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
+import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
+import com.jalderex.core.domain.interactor.lead.SendLeadInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingByIdInteractor
+import com.jalderex.core.domain.interactor.recommendations.GetSimilarityRecommendationsInteractor
+import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
+import com.path.android.jobqueue.JobManager
+import com.project.vivareal.propertyDetails.InAppReview
+import com.project.vivareal.propertyDetails.provider.PropertyDetailsNavigationProvider
+import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
+import com.project.vivareal.provider.PropertyDetailsNavigationProviderImpl
+import com.project.vivareal.propertyDetails.viewmodel.data.MortgageService
+import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
+import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingsByUrlInteractor
+import com.jalderex.core.domain.interactor.listing.GetListingsInteractor
+import com.jalderex.core.domain.interactor.recommendations.GetRecommendationsInteractor
+import com.project.vivareal.core.common.UriHandler
+import com.project.vivareal.core.data.CacheRepository
+import com.project.vivareal.core.mainlist.MainListViewModel
+import com.project.vivareal.core.net.request.RequestProperties
+import com.project.vivareal.core.ui.CoroutineContextProvider
+import com.project.vivareal.viewmodel.filters.FilterViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import retrofit.RestAdapter
 
 /**
  * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise tab.
@@ -45,5 +70,36 @@ class ApplicationModuleImpl {
 
         viewModel { SplashViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { LeadFormViewModel(get(), get()) }
+
+        // Search: the result list
+        factory { GetListingsInteractor(get(), get(), get()) }
+        factory { GetListingsByUrlInteractor(get(), get()) }
+        factory { GetFilterParamsFromUrlInteractorDefinition.invoke(this, it) }
+        factory { GetRecommendationsInteractor(get(), get(), get()) }
+        factory { GetFavoriteListingsInteractor(get(), get()) }
+        factory { FavoriteInteractor(get()) }
+        factory { DeleteFavoriteInteractor(get()) }
+        factory { RequestProperties(get(), get(), get()) }
+        factory { UriHandler() }
+        factory { CoroutineContextProvider() }
+        single { CacheRepository() }
+        factory {
+            MainListViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get())
+        }
+        viewModel { FilterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+
+        // Listing page, leads, favourites, mortgage and the similar-listings game
+        single { JobManager(androidContext()) }
+        factory { SendLeadInteractor(get()) }
+        factory { GetListingByIdInteractor(get(), get()) }
+        factory { GetSimilarityRecommendationsInteractor(get(), get(), get()) }
+        factory { GetMortgageRulesInteractor(get(), get()) }
+        factory { InAppReview(get(), get()) }
+        factory { SimilarPropertiesGameViewModel(get(), get(), get(), get()) }
+        factory<PropertyDetailsNavigationProvider> { PropertyDetailsNavigationProviderImpl() }
+        single<MortgageService> {
+            RestAdapter.Builder().setEndpoint(BackendSettings.url("mortgage_url")).build().create(MortgageService::class.java)
+        }
     }
 }

@@ -160,13 +160,13 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                                 withSource(SimilarListTask.SIMILAR_SOURCE_PUSH).
                                 build();
 
-                disposable.b(getSimilarityInteractor.getValue().executeLegacy(options)
-                        .s(AndroidSchedulers.a())
-                        .z(Schedulers.a())
-                        .i(e -> {
+                disposable.add(getSimilarityInteractor.getValue().executeLegacy(options)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .doOnError(e -> {
                             errorHandler.getValue().recordException(e);
                         })
-                        .w(new SimilarListingsConsumer(this, context, intent, pushMessage, wakeLock,
+                        .subscribe(new SimilarListingsConsumer(this, context, intent, pushMessage, wakeLock,
                                 bundle, listingId, hasLeadButton, hasFavoriteButton,
                                 hasCallButton, builder)));
             } else {
@@ -201,7 +201,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                                    final PowerManager.WakeLock wakeLock, final Bundle bundle, String listingId,
                                    final String hasLeadButton, final String hasFavoriteButton, final String hasCallButton,
                                    final NotificationCompat.Builder builder) {
-        listingInteractor.getValue().execute(listingId).b(new SingleObserver<Listing>() {
+        listingInteractor.getValue().execute(listingId).subscribe(new SingleObserver<Listing>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -216,8 +216,8 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                     String imageUrl = bundle.getString("p_img");
 
                     // The push image wins; the first listing photo is only a fallback.
-                    if ((imageUrl == null || imageUrl.isEmpty()) && property.getImages() != null && property.getImages().length > 0) {
-                        imageUrl = property.getImages()[0];
+                    if ((imageUrl == null || imageUrl.isEmpty()) && property.getImages() != null && property.getImages().size() > 0) {
+                        imageUrl = property.getImages().get(0);
                     }
 
                     String title = bundle.getString("title");
@@ -234,14 +234,14 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                         // A random request code keeps each PendingIntent separate, so
                         // FLAG_UPDATE_CURRENT does not overwrite the extras of another button.
                         PendingIntent leadPendingIntent = PendingIntent.getBroadcast(context, new Random().nextInt(), leadIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        builder.a(R.drawable.ic_email, context.getString(R.string.label_request_info), leadPendingIntent);
+                        builder.addAction(R.drawable.ic_email, context.getString(R.string.label_request_info), leadPendingIntent);
                     }
 
                     if (hasFavoriteButton != null) {
                         Intent favoriteIntent = new Intent(context, FavoritePropertyReceiver.class);
                         favoriteIntent.putExtra("Property", property);
                         PendingIntent favoritePendingIntent = PendingIntent.getBroadcast(context, new Random().nextInt(), favoriteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        builder.a(R.drawable.ic_detail_favorite, context.getString(R.string.save), favoritePendingIntent);
+                        builder.addAction(R.drawable.ic_detail_favorite, context.getString(R.string.save), favoritePendingIntent);
                     }
 
                     if (hasCallButton != null && property.getContactPhoneNumber() != null && !property.getContactPhoneNumber().isEmpty()) {
@@ -257,7 +257,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                             threadBehavior = PendingIntent.FLAG_IMMUTABLE;
                         }
                         PendingIntent callPendingIntent = PendingIntent.getActivity(context, new Random().nextInt(), callIntent, threadBehavior);
-                        builder.a(R.drawable.ic_detail_call_toolbar, context.getString(R.string.label_request_info), callPendingIntent);
+                        builder.addAction(R.drawable.ic_detail_call_toolbar, context.getString(R.string.label_request_info), callPendingIntent);
                     }
 
                     showNotification(context, builder, intent, pushMessage, title, imageUrl, wakeLock);
@@ -279,9 +279,9 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                                          String pushMessage,
                                          NotificationManager notificationManager,
                                          PowerManager.WakeLock wakeLock) {
-        builder.A(new NotificationCompat.BigTextStyle().h(pushMessage));
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(pushMessage));
         // Id 1 means each push replaces the one before it.
-        notificationManager.notify(1, builder.b());
+        notificationManager.notify(1, builder.build());
     }
 
     private void showNotification(final Context context,
@@ -296,46 +296,46 @@ public class PushNotificationReceiver extends BroadcastReceiver {
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Bundle pushMessageExtraInfo = intent.getExtras();
 
-        builder.y(R.drawable.ic_stat_notify)
-                .n(title != null ? title : context.getString(applicationInfo.labelRes))
-                .m(pushMessage).o(5).B(pushMessage)
-                .k(ContextCompat.c(context, R.color.blue_azure));
+        builder.setSmallIcon(R.drawable.ic_stat_notify)
+                .setContentTitle(title != null ? title : context.getString(applicationInfo.labelRes))
+                .setContentText(pushMessage).setDefaults(5).setTicker(pushMessage)
+                .setColor(ContextCompat.getColor(context, R.color.blue_azure));
 
         // Reuses the incoming intent, so the tap brings back the original "p_dl" extra to
         // onNotificationClicked.
         intent.setAction(ACTION_PUSH_CLICKED);
         PendingIntent broadcastIntent = PendingIntent.getBroadcast(context, new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.l(broadcastIntent);
-        builder.g(true);
+        builder.setContentIntent(broadcastIntent);
+        builder.setAutoCancel(true);
 
         // "hasOpenButton" is read from the intent extras, not from the deep-link parameters.
         if (pushMessageExtraInfo.getString("hasOpenButton") != null) {
-            builder.a(R.drawable.ic_open_in_app, context.getString(R.string.open_app), broadcastIntent);
+            builder.addAction(R.drawable.ic_open_in_app, context.getString(R.string.open_app), broadcastIntent);
         }
 
         if (imageUrl != null) {
             // Released before the image loads, so the async download runs without the wake lock.
             wakeLock.release();
             // showBigPictureNotification
-            Picasso.i()
-                    .m(imageUrl)
-                    .l(new Target() {
+            Picasso.get()
+                    .load(imageUrl)
+                    .into(new Target() {
                         @Override
-                        public void a(Exception exception, Drawable errorDrawable) {
+                        public void onBitmapFailed(Exception exception, Drawable errorDrawable) {
                             showBigTextNotification(builder, pushMessage, notificationManager, wakeLock);
                         }
 
                         @Override
-                        public void b(Drawable placeHolderDrawable) {
+                        public void onPrepareLoad(Drawable placeHolderDrawable) {
                             // The prepare callback posts a text notification at once; a later
                             // successful load replaces it under the same id.
                             showBigTextNotification(builder, pushMessage, notificationManager, wakeLock);
                         }
 
                         @Override
-                        public void c(Bitmap bitmap, Picasso.LoadedFrom from) {
-                            builder.A(new NotificationCompat.BigPictureStyle().i(bitmap).j(pushMessage));
-                            notificationManager.notify(1, builder.b());
+                        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(pushMessage));
+                            notificationManager.notify(1, builder.build());
                         }
                     });
         } else {
