@@ -22,6 +22,7 @@ import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
 import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
 import com.jalderex.core.domain.interactor.lead.SendLeadInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingByIdInteractor
+import com.jalderex.core.domain.interactor.recommendations.GetSimilarityRecommendationsInteractor
 import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
 import com.path.android.jobqueue.JobManager
 import com.project.vivareal.propertyDetails.InAppReview
@@ -132,6 +133,7 @@ class ApplicationModuleImpl {
         // Listing page, leads, favourites, mortgage and the similar-listings game
         factory { SendLeadInteractor(get()) }
         factory { GetListingByIdInteractor(get(), get()) }
+        factory { GetSimilarityRecommendationsInteractor(get(), get(), get()) }
         factory { GetMortgageRulesInteractor(get(), get()) }
         factory { InAppReview(get(), get()) }
         factory { SimilarPropertiesGameViewModel(get(), get(), get(), get()) }
