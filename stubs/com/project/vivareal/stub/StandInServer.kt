@@ -31,6 +31,11 @@ class StandInServer {
     private val listings: List<JsonObject> = seed["listings"].asJsonArray.map { it.asJsonObject }
     private val users = ConcurrentHashMap<String, String>()          // email -> password
     private val tokens = ConcurrentHashMap<String, String>()         // token -> email
+    private val refreshTokens = ConcurrentHashMap<String, String>()  // refresh token -> email
+    /** E-mail confirmation tokens (token -> e-mail), as the mail sent on sign-up would carry them. */
+    val confirmations = ConcurrentHashMap<String, String>()
+    /** The addresses a password reset mail went to. */
+    val passwordResets: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     private val favorites = ConcurrentHashMap<String, MutableSet<String>>()
     private val schedules = ConcurrentHashMap<String, JsonObject>()
     private val negotiations = ConcurrentHashMap<Long, JsonObject>()
@@ -71,8 +76,12 @@ class StandInServer {
     private fun session(email: String): Map<String, Any> {
         val token = UUID.randomUUID().toString()
         tokens[token] = email
+        refreshTokens["r-$token"] = email
         return mapOf("access_token" to token, "refresh_token" to "r-$token", "token_type" to "bearer", "expires_in" to 3600)
     }
+
+    /** Every access token given so far stops working; the refresh tokens still trade for new ones. */
+    fun expireAccessTokens() = tokens.clear()
 
     private fun route(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath
@@ -82,7 +91,7 @@ class StandInServer {
             path == "/oauth/token" && method == "POST" -> {
                 val f = form(request)
                 when {
-                    f["grant_type"] == "refresh_token" -> tokens[f["refresh_token"].orEmpty().removePrefix("r-")]
+                    f["grant_type"] == "refresh_token" -> refreshTokens.remove(f["refresh_token"].orEmpty())
                         ?.let { json(session(it)) } ?: error(401, "invalid_grant", "Invalid refresh token")
                     users[f["username"]] != null && users[f["username"]] == f["password"] -> json(session(f["username"]!!))
                     else -> error(401, "invalid_grant", "Bad credentials")
@@ -95,9 +104,13 @@ class StandInServer {
                 when {
                     !email.contains("@") || password.length < 6 -> error(400, "INVALID_INPUT", "Invalid e-mail or password")
                     users.containsKey(email) -> error(409, "EMAIL_IN_USE", "E-mail already registered")
-                    else -> { users[email] = password; json("{}", 201) }
+                    else -> { users[email] = password; confirmations[UUID.randomUUID().toString()] = email; json("{}", 201) }
                 }
             }
+            path == "/v1/users/email-confirmation" -> confirmations.remove(q["token"].orEmpty())
+                ?.let { json("\"confirmed\"") } ?: error(403, "EXPIRED_TOKEN", "Confirmation token expired or unknown")
+            path == "/v1/users/password-reset" && method == "POST" -> form(request)["email"]?.takeIf { users.containsKey(it) }
+                ?.let { passwordResets.add(it); json("\"sent\"") } ?: error(404, "USER_NOT_FOUND", "No account for this e-mail")
             path == "/v2/listings" && q["includeFields"] == "facets" -> json(facets(q))
             path == "/v2/listings" -> json(searchListings(q))
             path.startsWith("/v2/listings/") -> listings.firstOrNull { it["id"].asString == path.substringAfterLast('/') }
@@ -149,7 +162,15 @@ class StandInServer {
         return when {
             path == "/v1/users/me" -> json(mapOf("name" to email.substringBefore('@'), "emails" to listOf(mapOf("email" to email)), "uuid" to email.hashCode().toString()))
             path == "/v1/users/me/lgpd-consent" -> json("{}")
-            path == "/oauth/token" && method == "DELETE" -> { tokens.values.removeAll { it == email }; json("{}") }
+            path == "/oauth/token" && method == "DELETE" -> { tokens.values.removeAll { it == email }; refreshTokens.values.removeAll { it == email }; json("{}") }
+            path == "/v1/users/me/password" && method == "PUT" -> {
+                val f = form(request)
+                when {
+                    users[email] != f["current_password"] -> error(403, "CURRENT_PASSWORD_INVALID", "Current password invalid")
+                    f["new_password"].orEmpty().length < 8 -> error(400, "INVALID_INPUT", "Password needs 8 characters")
+                    else -> { users[email] = f["new_password"]!!; json("{}") }
+                }
+            }
             path == "/v1/accounts/delete" && method == "POST" -> {
                 val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 if (body["origin"]?.asString.isNullOrBlank()) error(400, "INVALID_INPUT", "Origin is required")
@@ -270,7 +291,17 @@ class StandInServer {
     }
 
     /** Listings like the given one: same city and business, closest price first. */
+    /**
+     * Listings like the one named by `listing`; for the discover tab (source DISCOVER) one recommender
+     * per business, each with its listings.
+     */
     private fun recommend(q: Map<String, String>): MockResponse {
+        if (q["listing"] == null && q["source"] == "DISCOVER") {
+            return json(mapOf("recommendations" to listings.groupBy { it["business"].asString }.map { (business, group) ->
+                mapOf("recommender" to "discover-${business.lowercase()}", "description" to "Destaques: $business", "version" to "1",
+                    "scores" to group.take(q["quantity"]?.toIntOrNull() ?: 10).map { mapOf("id" to it["id"].asString, "score" to 1.0, "listing" to card(it)) })
+            }))
+        }
         val source = listings.firstOrNull { it["id"].asString == q["listing"] }
             ?: return error(400, "INVALID_INPUT", "Unknown listing")
         val price = source.priceValue()

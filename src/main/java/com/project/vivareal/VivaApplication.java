@@ -10,6 +10,7 @@ import com.project.vivareal.database.MessageBadgeRepositoryImpl;
 import com.project.vivareal.legacyAnalytics.AnalyticsManager;
 import com.project.vivareal.network.RetrofitRespAdapterGenerator;
 import com.project.vivareal.push.providers.NotificationProviders;
+import com.project.vivareal.request.VivaRequestInterceptor;
 
 import io.paperdb.Paper;
 
@@ -17,6 +18,8 @@ import retrofit.RestAdapter;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
+
+import retrofit.RestAdapter;
 
 /**
  * Starts what the app needs once (Paper, Koin, the push providers) and hands out the app-wide
@@ -72,5 +75,14 @@ public class VivaApplication extends Application {
             messageBadgeRepository = new MessageBadgeRepositoryImpl();
         }
         return messageBadgeRepository;
+    }
+
+    /**
+     * The account API for the Retrofit 1 callers, each request signed by VivaRequestInterceptor.
+     */
+    public RestAdapter getAccountApiRestAdapter() {
+        return new RetrofitRespAdapterGenerator()
+                .setRequestInterceptor(new VivaRequestInterceptor())
+                .generate(BackendSettings.INSTANCE.url("account_url"));
     }
 }

@@ -24,4 +24,11 @@ object BackendSettings {
         return requireNotNull(properties.getProperty(name)) { "No $name in backend.properties" }
             .replace("{host}", host.trimEnd('/'))
     }
+
+    /**
+     * Any other setting of the file, such as the API key; a system property of the same name,
+     * with "backend." before it, takes its place. Empty when neither is set.
+     */
+    fun setting(name: String): String =
+        System.getProperty("backend.$name") ?: properties.getProperty(name).orEmpty()
 }

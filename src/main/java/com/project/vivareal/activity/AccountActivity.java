@@ -38,13 +38,13 @@ public class AccountActivity extends AppCompatActivity implements UserManagerLis
 		setContentView(R.layout.generic_container_layout);
 
 		mActionBar = getSupportActionBar();
-		mActionBar.A(getString(R.string.screen_name_account));
-		mActionBar.u(true);
+		mActionBar.setTitle(getString(R.string.screen_name_account));
+		mActionBar.setDisplayHomeAsUpEnabled(true);
 
 		mAccountFragmentRef = new WeakReference<>(new AccountFragment());
-		getSupportFragmentManager().p()
-				.s(R.id.main_frame_content, mAccountFragmentRef.get())
-				.i();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.main_frame_content, mAccountFragmentRef.get())
+				.commit();
 	}
 
 	@Override

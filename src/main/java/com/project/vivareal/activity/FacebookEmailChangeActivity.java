@@ -89,7 +89,7 @@ public class FacebookEmailChangeActivity extends AppCompatActivity {
 		String email = mTextInput.getEditText().getText().toString();
 		if (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 			mUser.setEmail(email);
-			loginViewModel.getValue().login(mUser);
+			loginViewModel.getValue().confirmFacebookEmail(mUser);
 		} else {
 			mTextInput.setError(getString(R.string.label_invalid_email));
 		}

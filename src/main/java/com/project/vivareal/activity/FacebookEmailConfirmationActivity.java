@@ -77,7 +77,7 @@ public class FacebookEmailConfirmationActivity extends AppCompatActivity {
 
     public void onConfirmationButtonClicked(View view) {
         view.setEnabled(false);
-        loginViewModel.getValue().login(mUser);
+        loginViewModel.getValue().confirmFacebookEmail(mUser);
 
         VivaApplication.getInstance().getAnalyticsManager().facebookEmailChanged(false);
     }
@@ -88,7 +88,7 @@ public class FacebookEmailConfirmationActivity extends AppCompatActivity {
 
         mUser = (User) getIntent().getSerializableExtra("com.project.vivareal.login.LoginActivity.USER");
         FacebookEmailConfirmationBinding binding = DataBindingUtil.setContentView(this, R.layout.facebook_email_confirmation);
-        binding.setEmail(mUser.getEmail());
+        binding.setUserEmail(mUser.getEmail());
 
         loginViewModel.getValue().getState().observe(this, state -> {
             if (state instanceof LoginState.Success) {

@@ -57,8 +57,8 @@ public class ChangePassActivity extends TrackableActionBarActivity {
     bind();
 
     final ActionBar actionBar = getSupportActionBar();
-    actionBar.z(R.string.label_name_update_password);
-    actionBar.u(true);
+    actionBar.setTitle(R.string.label_name_update_password);
+    actionBar.setDisplayHomeAsUpEnabled(true);
 
     // The dialog is dismissed before finishing or showing an error, so it never outlives a
     // terminal state.

@@ -18,6 +18,8 @@ import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
 import com.jalderex.core.di.BackendSettings
+import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
+import com.project.vivareal.viewmodel.discover.DiscoverViewModel
 import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
 import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
 import com.jalderex.core.domain.interactor.lead.SendLeadInteractor
@@ -29,7 +31,6 @@ import com.project.vivareal.propertyDetails.provider.PropertyDetailsNavigationPr
 import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
 import com.project.vivareal.provider.PropertyDetailsNavigationProviderImpl
 import com.project.vivareal.propertyDetails.viewmodel.data.MortgageService
-import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
 import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsByUrlInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsInteractor
@@ -47,7 +48,8 @@ import org.koin.dsl.module
 import retrofit.RestAdapter
 
 /**
- * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise tab.
+ * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise and
+ * discover tabs.
  */
 class ApplicationModuleImpl {
 
@@ -99,5 +101,8 @@ class ApplicationModuleImpl {
         single<MortgageService> {
             RestAdapter.Builder().setEndpoint(BackendSettings.url("mortgage_url")).build().create(MortgageService::class.java)
         }
+
+        // Discover tab
+        viewModel { DiscoverViewModel(get(), get(), get(), get(), get()) }
     }
 }

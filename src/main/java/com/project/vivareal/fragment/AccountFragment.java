@@ -89,7 +89,7 @@ public class AccountFragment extends Fragment implements MainTabListener {
     }
 
     private void openContactedProperties(View v) {
-        if (((AccountViewModel) this.accountViewModel.getValue()).isUserLoggedIn()) {
+        if (((AccountViewModel) this.accountViewModel.getValue()).isUserLogged()) {
             startActivity(new Intent(getActivity(), ContactedPropertiesActivity.class));
         } else {
             openLogin();
@@ -122,7 +122,7 @@ public class AccountFragment extends Fragment implements MainTabListener {
 
     private void showLogoutDialog(View v) {
         View dialogView = View.inflate(getActivity(), R.layout.alert_logout, null);
-        new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle).q(dialogView).l(R.string.label_exit, (dialog, which) -> onLogoutConfirmed(dialog, which)).h(R.string.label_cancel, null).r();
+        new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle).setView(dialogView).setPositiveButton(R.string.label_exit, (dialog, which) -> onLogoutConfirmed(dialog, which)).setNegativeButton(R.string.label_cancel, null).show();
     }
 
     /**
@@ -145,7 +145,7 @@ public class AccountFragment extends Fragment implements MainTabListener {
                 logoutEvent = new LogoutEmailEvent();
                 break;
         }
-        ((AccountViewModel) this.accountViewModel.getValue()).logout(requireContext(), (UserController) this.userController.getValue(), logoutEvent);
+        ((AccountViewModel) this.accountViewModel.getValue()).logOutUser(requireContext(), (UserController) this.userController.getValue(), logoutEvent);
     }
 
     /**
@@ -328,7 +328,7 @@ public class AccountFragment extends Fragment implements MainTabListener {
                 if (profile != null) {
                     Uri photoUri = profile.getProfilePictureUri(40, 40);
                     if (photoUri != null) {
-                        Picasso.get().load(photoUri).transform(new CircleTransform()).a().f().into(this.userPhotoImage);
+                        Picasso.get().load(photoUri).transform(new CircleTransform()).centerCrop().fit().into(this.userPhotoImage);
                         this.userInitialsText.setVisibility(8);
                         this.userPhotoImage.setVisibility(0);
                     } else {

@@ -25,9 +25,8 @@ public class LoadProfileJob extends BaseJob {
     private User user;
 
     public LoadProfileJob(User user) {
-        // Params built at PRIORITY 1; h() and g() are Params builder options whose meaning is not
-        // shown here.
-        super(new Params(PRIORITY).h().g());
+        // Params built at PRIORITY 1; the job waits for a network and survives a restart.
+        super(new Params(PRIORITY).requireNetwork().persist());
         this.user = user;
     }
 

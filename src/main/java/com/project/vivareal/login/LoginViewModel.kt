@@ -40,8 +40,8 @@ class LoginViewModel : BaseViewModel<LoginState>(LoginState.Normal) {
     /**
      * In this class it only carries consent-request errors, as Throwable values.
      */
-    private val mutableResult: MutableLiveData<Any> = MutableLiveData()
-    val result: LiveData<Any>
+    private val mutableResult: MutableLiveData<Throwable> = MutableLiveData()
+    val errorLiveData: LiveData<Throwable>
         get() = mutableResult
 
     private fun handleSessionResponseObservable(

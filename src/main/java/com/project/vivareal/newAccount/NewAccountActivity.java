@@ -153,7 +153,7 @@ public class NewAccountActivity extends TrackableActionBarActivity implements Fa
         dismissLoading();
 
         LoginErrorHandler loginErrorHandler = LoginErrorHandler.INSTANCE;
-        loginErrorHandler.handle(this, throwable, mUser);
+        loginErrorHandler.handleLoginError(this, throwable, mUser);
     }
 
     private void setSupportActionBar() {
@@ -161,8 +161,8 @@ public class NewAccountActivity extends TrackableActionBarActivity implements Fa
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.A(getString(R.string.signup_title));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(R.string.signup_title));
         }
     }
 
@@ -276,7 +276,7 @@ public class NewAccountActivity extends TrackableActionBarActivity implements Fa
 
     public void onButtonAccountFacebookClicked(View v) {
         mFacebookAPI = new FacebookAPI(this);
-        mFacebookAPI.setListener(this);
+        mFacebookAPI.login(this);
         analytics.getValue().track(new LoginFacebookEvent(), null);
     }
 
@@ -307,7 +307,7 @@ public class NewAccountActivity extends TrackableActionBarActivity implements Fa
             // Hide keyboard
             GUIUtils.hideSoftKeyboard(this);
             showLoading(getString(R.string.label_loading));
-            newAccountViewModel.getValue().createAccount(mUser);
+            newAccountViewModel.getValue().createNewAccount(mUser);
         } else {
             // The 8 fills the minimum-length placeholder; an empty password shows the
             // required-field message instead.
@@ -380,7 +380,7 @@ public class NewAccountActivity extends TrackableActionBarActivity implements Fa
         final TextView textView = findViewById(R.id.label_accept_terms);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        textView.setText(factory.getText());
+        textView.setText(factory.create());
     }
 
     private void handleNewAccountStates(NewAccountState state) {
@@ -394,7 +394,7 @@ public class NewAccountActivity extends TrackableActionBarActivity implements Fa
         } else if (state instanceof NewAccountState.PasswordWrongFormat) {
             handleInvalidPassword();
         } else if (state instanceof NewAccountState.Error){
-            Throwable throwable = ((NewAccountState.Error) state).getException();
+            Throwable throwable = ((NewAccountState.Error) state).getEx();
             handleErrors(throwable);
         } else if (state instanceof NewAccountState.Success){
             onSignUpSuccess();
@@ -443,11 +443,11 @@ public class NewAccountActivity extends TrackableActionBarActivity implements Fa
         dismissLoading();
 
         if (mFacebookAPI!=null) {
-            mFacebookAPI.logOut();
+            mFacebookAPI.logout();
         }
 
         if(mGoogleLoginTask != null) {
-            mGoogleLoginTask.getClient().i();
+            mGoogleLoginTask.getClient().signOut();
         }
 
         if (e != null && e instanceof RetrofitError) {
@@ -522,11 +522,11 @@ public class NewAccountActivity extends TrackableActionBarActivity implements Fa
 
         // If either token is missing, onSignUpError gets null and ends with the generic error
         // dialog.
-        if (user.v1() == null || user.r1() == null) {
+        if (user.getIdToken() == null || user.getEmail() == null) {
             onSignUpError(null);
         }
         else {
-            this.loginViewModel.getValue().loginWithGoogle(user.v1(), user.r1());
+            this.loginViewModel.getValue().loginWithGoogle(user.getIdToken(), user.getEmail());
         }
     }
 

@@ -2,6 +2,7 @@ package com.project.vivareal.request;
 
 import android.text.TextUtils;
 
+import com.jalderex.core.di.BackendSettings;
 import com.jalderex.core.domain.interactor.common.GetCUIDInteractor;
 import com.project.vivareal.VivaApplication;
 import com.project.vivareal.pojos.AccountToken;
@@ -25,12 +26,13 @@ public class VivaRequestInterceptor implements RequestInterceptor {
 
     @Override
     public void intercept(RequestFacade request) {
-        request.addQueryParam("apiKey", "YOUR_API_KEY");
+        String apiKey = BackendSettings.INSTANCE.setting("api_key");
+        request.addQueryParam("apiKey", apiKey);
         request.addQueryParam("portal", "VR_BR");
         request.addQueryParam("clientPlatform", "android");
         try {
             // The signature covers only the apiKey parameter, not the whole query.
-            String signature = HashGeneratorUtil.generateSignature("YOUR_API_KEY", "apiKey=YOUR_API_KEY");
+            String signature = HashGeneratorUtil.generateSignature(apiKey, "apiKey=" + apiKey);
             request.addQueryParam("signature", signature);
         } catch (SignatureException e) {
             // On signature failure the request still goes out, just without a signature parameter.

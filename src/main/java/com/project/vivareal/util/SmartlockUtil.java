@@ -29,7 +29,7 @@ public class SmartlockUtil {
 
     public SmartlockUtil(Activity activity) {
         this.activity = activity;
-        CredentialsOptions options = new CredentialsOptions.Builder().c().b();
+        CredentialsOptions options = new CredentialsOptions.Builder().forceEnableSaveDialog().build();
         credentialsClient = Credentials.getClient(this.activity, options);
     }
 
@@ -41,24 +41,24 @@ public class SmartlockUtil {
             // everyone else is stored with their password.
             if (provider != null && provider.equals("https://www.facebook.com")) {
                 credential = new Credential.Builder(user.getEmail())
-                        .c(user.getName())
-                        .b("https://www.facebook.com")
-                        .a();
+                        .setName(user.getName())
+                        .setAccountType("https://www.facebook.com")
+                        .build();
             } else {
                 credential = new Credential.Builder(user.getEmail())
-                        .c(user.getName())
-                        .d(user.getPassword())
-                        .a();
+                        .setName(user.getName())
+                        .setPassword(user.getPassword())
+                        .build();
             }
 
-            credentialsClient.g(credential)
+            credentialsClient.save(credential)
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
-                            if (task.q()) {
+                            if (task.isSuccessful()) {
                                 // Credential saved
                             } else {
-                                Exception e = task.l();
+                                Exception e = task.getException();
                                 if (e instanceof ResolvableApiException) {
                                     ResolvableApiException rae = (ResolvableApiException) e;
                                     try {

@@ -3,11 +3,18 @@ package com.project.vivareal.core.controllers;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.project.vivareal.VivaApplication;
 import com.project.vivareal.core.common.SystemPreferences;
+import com.project.vivareal.core.net.callbacks.RequestCallBack;
+import com.project.vivareal.core.net.services.AccountService;
 import com.project.vivareal.pojos.AccountToken;
 import com.project.vivareal.pojos.User;
 
 import io.reactivex.Observable;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * The signed-in user, as the screens ask for it.
@@ -48,5 +55,23 @@ public class UserController {
      */
     public void logout(Context context) {
         systemPreferences.clearUser();
+    }
+
+    /**
+     * Asks the account API to mail the user a password reset.
+     */
+    public void resetPassword(User user, RequestCallBack callBack) {
+        VivaApplication.getInstance().getAccountApiRestAdapter().create(AccountService.class)
+                .resetPassword(user.getEmail(), new Callback<String>() {
+                    @Override
+                    public void success(String response, Response raw) {
+                        callBack.onSuccess(response);
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        callBack.onError(error.getMessage());
+                    }
+                });
     }
 }

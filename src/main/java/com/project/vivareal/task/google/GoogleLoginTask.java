@@ -35,17 +35,17 @@ public class GoogleLoginTask {
      * constructor.
      */
     public static GoogleSignInClient getSignInClient(Context context) {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.o)
-                .d(context.getString(R.string.google_credential))
-                .b()
-                .e()
-                .c()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(R.string.google_credential))
+                .requestEmail()
+                .requestProfile()
+                .requestId()
+                .build();
         return GoogleSignIn.getClient(context, gso);
     }
 
     public static void signOut(Context context) {
-        getSignInClient(context).i();
+        getSignInClient(context).signOut();
     }
 
     public GoogleSignInClient getClient() {
@@ -81,13 +81,13 @@ public class GoogleLoginTask {
     public void startSignInFromActivity(Activity activity) {
         // Launches the sign-in intent; the result comes back through onActivityResult with
         // requestCode.
-        activity.startActivityForResult(client.g(), requestCode);
+        activity.startActivityForResult(client.getSignInIntent(), requestCode);
     }
 
     public void startSignInFromFragment(Fragment fragment) {
         // Starting from the fragment sends the result to the fragment's onActivityResult, which
         // must forward it here.
-        fragment.startActivityForResult(client.g(), requestCode);
+        fragment.startActivityForResult(client.getSignInIntent(), requestCode);
     }
 
 }

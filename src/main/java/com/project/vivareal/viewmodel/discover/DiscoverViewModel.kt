@@ -77,7 +77,7 @@ class DiscoverViewModel(
                                     description = it.description,
                                     version = it.version,
 
-                                    properties = ListingPropertyMapper.mapProperties(it.properties),
+                                    properties = ListingPropertyMapper.toPropertyList(it.properties),
                                 )
                             }
                         )
@@ -92,11 +92,13 @@ class DiscoverViewModel(
     }
 
     /**
-     * Same as loadUserData; it reloads the stored user and posts it without touching the
+     * Same as loadUserData; it reloads the stored user and sets it without touching the
      * recommendation state.
      */
     fun refreshUserState() {
-        _state.postValue(DiscoverViewState.OnUserDataRefreshed(user = systemPreferences.loadUser()))
+        // Set at once on the main thread: a posted value would be dropped by the loading state
+        // that loadRecommendations posts right after it.
+        _state.value = DiscoverViewState.OnUserDataRefreshed(user = systemPreferences.loadUser())
     }
 
     fun trackScreenView() {

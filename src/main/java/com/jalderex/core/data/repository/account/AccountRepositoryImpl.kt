@@ -9,8 +9,10 @@ import com.jalderex.core.domain.entity.account.request.UserRequest
 import com.jalderex.core.domain.entity.account.response.SessionResponse
 import com.jalderex.core.domain.entity.account.response.UserResponse
 import com.jalderex.core.domain.repository.AccountRepository
+import com.jalderex.core.domain.exception.AccountException
 import io.reactivex.Completable
 import io.reactivex.Observable
+import retrofit2.HttpException
 
 class AccountRepositoryImpl(
     private val cloud: AccountCloudRepository,
@@ -22,7 +24,16 @@ class AccountRepositoryImpl(
 
     private fun Observable<SessionResponse>.stored() = doOnNext { local.saveSession(it) }
 
-    override fun login(email: String, password: String) = cloud.login(email, password).stored()
+    /** The API's HTTP status, where it names an account error, as that error. */
+    private fun <T> Observable<T>.accountErrors(vararg codes: Pair<Int, () -> AccountException>): Observable<T> =
+        onErrorResumeNext(io.reactivex.functions.Function { e: Throwable ->
+            val mapped = (e as? HttpException)?.let { http -> codes.firstOrNull { it.first == http.code() } }
+            Observable.error<T>(mapped?.second?.invoke() ?: e)
+        })
+
+    override fun login(email: String, password: String) = cloud.login(email, password)
+        .accountErrors(401 to { AccountException.CredentialsExceptions() })
+        .stored()
 
     override fun loginFacebook(accessToken: String) = facebookCloud.login(accessToken).stored()
 
@@ -34,6 +45,7 @@ class AccountRepositoryImpl(
         facebookCloud.confirmEmail(email, signedRequest).stored()
 
     override fun signUp(userRequest: UserRequest): Observable<Unit> = cloud.signUp(userRequest)
+        .accountErrors(409 to { AccountException.EmailAlreadyExistsException() })
 
     override fun loadProfile(forceRefresh: Boolean): Observable<UserResponse> {
         val stored = local.getProfile()

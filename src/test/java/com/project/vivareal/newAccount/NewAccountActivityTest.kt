@@ -1,0 +1,58 @@
+package com.project.vivareal.newAccount
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.project.vivareal.R
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.account.StandInAppTest
+import com.project.vivareal.activity.EmailConfirmationActivity
+import com.project.vivareal.activity.EmailConfirmationSentActivity
+import com.project.vivareal.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Sign-up by e-mail, the confirmation mail's screen and link, then a second sign-up of the same e-mail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VivaApplication::class)
+class NewAccountActivityTest : StandInAppTest() {
+
+    private fun signUp(): NewAccountActivity {
+        val activity = Robolectric.buildActivity(NewAccountActivity::class.java).setup().get()
+        activity.findViewById<TextInputLayout>(R.id.til_account_edit_name).editText!!.setText("Bia Souza")
+        activity.findViewById<TextInputLayout>(R.id.til_account_edit_email).editText!!.setText("bia@example.org")
+        activity.findViewById<TextInputLayout>(R.id.til_account_edit_password).editText!!.setText("secret123")
+        activity.onButtonAccountRegisterClicked(null)
+        return activity
+    }
+
+    @Test
+    fun createsAnAccountConfirmsItsEmailThenRefusesTheSameEmail() {
+        val created = signUp()
+        until { created.isFinishing }
+        val sent = shadowOf(created).nextStartedActivity
+        assertEquals(EmailConfirmationSentActivity::class.java.name, sent.component!!.className)
+        val sentScreen = Robolectric.buildActivity(EmailConfirmationSentActivity::class.java, sent).setup().get()
+        assertTrue(sentScreen.findViewById<TextView>(R.id.tv_email_sent).text.contains("bia@example.org"))
+
+        val token = server.confirmations.keys.single()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vivareal.com.br/confirmar-email?token=$token&source=vivareal"))
+        val confirmation = Robolectric.buildActivity(EmailConfirmationActivity::class.java, link).setup().get()
+        until { confirmation.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(confirmation).nextStartedActivity.component!!.className)
+        assertTrue(server.confirmations.isEmpty())
+
+        val refused = signUp()
+        until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Email already exists", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertTrue(!refused.isFinishing)
+    }
+}
