@@ -18,6 +18,8 @@ import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
 import com.jalderex.core.di.BackendSettings
+import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
+import com.project.vivareal.viewmodel.discover.DiscoverViewModel
 import com.jalderex.core.domain.interactor.favorite.DeleteFavoriteInteractor
 import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
 import com.jalderex.core.domain.interactor.lead.SendLeadInteractor
@@ -30,7 +32,6 @@ import com.project.vivareal.propertyDetails.provider.PropertyDetailsNavigationPr
 import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
 import com.project.vivareal.provider.PropertyDetailsNavigationProviderImpl
 import com.project.vivareal.propertyDetails.viewmodel.data.MortgageService
-import com.jalderex.core.di.GetFilterParamsFromUrlInteractorDefinition
 import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsByUrlInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsInteractor
@@ -63,7 +64,8 @@ import retrofit.RestAdapter
 import retrofit.converter.GsonConverter
 
 /**
- * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise tab.
+ * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise and
+ * discover tabs.
  */
 class ApplicationModuleImpl {
 
@@ -143,5 +145,8 @@ class ApplicationModuleImpl {
         }
         viewModel { UnitTypeSelectorViewModel(get()) }
         single(named("DEFAULT_REST_ADAPTER")) { RestAdapter.Builder().setEndpoint(BackendSettings.url("locations_url")).build() }
+
+        // Discover tab
+        viewModel { DiscoverViewModel(get(), get(), get(), get(), get()) }
     }
 }
