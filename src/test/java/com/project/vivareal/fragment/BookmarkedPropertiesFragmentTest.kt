@@ -1,15 +1,16 @@
-package com.project.vivareal.viewmodel
+package com.project.vivareal.fragment
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.jalderex.core.domain.interactor.favorite.FavoriteInteractor
+import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.adapters.PropertyListAdapter
 import com.project.vivareal.core.controllers.UserController
-import com.project.vivareal.core.managers.UserPropertyManager
-import com.project.vivareal.databinding.FragmentFavoritesBinding
+import com.project.vivareal.core.data.FavoriteRepository
 import com.project.vivareal.login.LoginViewModel
 import com.project.vivareal.stub.StandInServer
 import com.project.vivareal.user.LoginState
@@ -28,11 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The favourites tab's view model on its layout: logged out, then two favourites from the account, one removed, logged out. */
+/** The favourites tab as a user meets it: logged out, then logged in with two favourites; one removed; logged out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
-class FavoritesViewModelTest {
+class BookmarkedPropertiesFragmentTest {
 
     private val server = StandInServer()
 
@@ -51,36 +53,34 @@ class FavoritesViewModelTest {
     }
 
     @Test
-    fun listsTheAccountsFavouritesRemovesOneAndClearsOnLogout() {
+    fun listsTheFavouritesRemovesOneAndClearsOnLogout() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val binding = FragmentFavoritesBinding.inflate(activity.layoutInflater, activity.findViewById<ViewGroup>(android.R.id.content), true)
-        val adapter = PropertyListAdapter(activity, "savedPropList") { _, _ -> }
-        binding.bookmarkList.adapter = adapter
-        val viewModel = KoinJavaComponent.get<FavoritesViewModel>(FavoritesViewModel::class.java)
-        binding.setViewModel(viewModel)
-        viewModel.start()
-        waitFor { binding.notLoggedLayout.visibility == View.VISIBLE }
-        assertEquals(View.GONE, binding.emptyListLayout.visibility)
+        val fragment = BookmarkedPropertiesFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.setMenuVisibility(true)
+        waitFor { fragment.binding.notLoggedLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.binding.emptyListLayout.visibility)
 
         val login = KoinJavaComponent.get<LoginViewModel>(LoginViewModel::class.java)
         login.loginWithEmail("ana@example.org", "secret123")
         waitFor { login.state.value is LoginState.Success }
         listOf("1", "2").forEach { KoinJavaComponent.get<FavoriteInteractor>(FavoriteInteractor::class.java).legacyExecute(it).blockingAwait() }
-        viewModel.start()
-        waitFor { adapter.propertyList.size == 2 && binding.loadingProgress.visibility == View.GONE }
-        assertEquals(View.GONE, binding.notLoggedLayout.visibility)
+        fragment.reloadFavorites()
+        val adapter = fragment.binding.bookmarkList.adapter as PropertyListAdapter
+        waitFor { adapter.propertyList.size == 2 && fragment.binding.loadingProgress.visibility == View.GONE }
+        assertEquals(View.GONE, fragment.binding.notLoggedLayout.visibility)
         assertEquals(setOf("1", "2"), adapter.propertyList.map { it.propertyId }.toSet())
 
         val removed = adapter.propertyList.first { it.propertyId == "1" }
-        UserPropertyManager.getInstance().unbookmarkProperty(activity, removed)
-        viewModel.removeProperty(removed)
+        fragment.favoriteClickListener.onFavoriteClick(fragment.binding.bookmarkList, removed)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { adapter.propertyList.map { it.propertyId } == listOf("2") && !favouritesOnTheAccount().contains("\"1\"") }
 
         KoinJavaComponent.get<UserController>(UserController::class.java).logout(activity)
-        viewModel.clearFavorites()
-        waitFor { binding.notLoggedLayout.visibility == View.VISIBLE }
+        fragment.onLogoutClicked()
+        waitFor { fragment.binding.notLoggedLayout.visibility == View.VISIBLE }
         assertTrue(adapter.propertyList.isEmpty())
-        assertEquals(View.GONE, binding.emptyListLayout.visibility)
+        assertTrue(KoinJavaComponent.get<FavoriteRepository>(FavoriteRepository::class.java).favorites.isEmpty())
     }
 
     private fun favouritesOnTheAccount(): String {
