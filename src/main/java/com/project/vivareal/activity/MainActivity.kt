@@ -15,6 +15,8 @@ import com.project.vivareal.core.mainlist.MainListFragment
 import com.project.vivareal.npv.filter.UnitTypeSelectorDialogFragment
 import com.project.vivareal.listener.MainBottomNavigationListener
 import com.project.vivareal.listener.UserManagerListener
+import com.project.vivareal.util.events.OpenResultsList
+import de.greenrobot.event.EventBus
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -81,6 +83,23 @@ class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.
      */
     override fun onFilterClicked(source: String) {
         UnitTypeSelectorDialogFragment().show(supportFragmentManager, source)
+    }
+
+    /**
+     * The favourites and contacted screens' "see results" button opens the result list tab.
+     */
+    fun onEventMainThread(event: OpenResultsList) {
+        findViewById<BottomNavigationView>(R.id.main_bottom_navigation).selectedItemId = R.id.main_tab_result
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     override fun onLogoutClicked() {

@@ -60,6 +60,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.core.qualifier.named
+import com.project.vivareal.activity.MainActivity
+import com.project.vivareal.factories.MainTabFragmentFactory
 import retrofit.RestAdapter
 import retrofit.converter.GsonConverter
 
@@ -73,6 +75,7 @@ class ApplicationModuleImpl {
         single { SystemPreferences(androidContext()) }
         single { ErrorHandler }
         single { NotificationProviders(listOf(SalesForceNotificationProvider())) }
+        factory(named(MainActivity.MAIN_TABS)) { (deepLink: String?) -> MainTabFragmentFactory.createTabFragments(deepLink) }
 
         factory { FilterRulesInteractor(get(), get()) }
         factory { LocalFilterRulesInteractor(get()) }

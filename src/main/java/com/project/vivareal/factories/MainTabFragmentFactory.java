@@ -36,6 +36,6 @@ public final class MainTabFragmentFactory {
         listeners[2] = new BookmarkedPropertiesFragment();
         listeners[3] = new AdvertiseFragment();
         listeners[4] = new AccountFragment();
-        return CollectionsKt.n(listeners);
+        return CollectionsKt.listOf(listeners);
     }
 }

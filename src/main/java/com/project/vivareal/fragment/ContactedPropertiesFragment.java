@@ -113,7 +113,7 @@ public class ContactedPropertiesFragment extends Fragment implements UserManager
         }
 
         if (this.getActivity() != null) {
-            LoginErrorHandler.handleError(this.getActivity(), e, this.mUser);
+            LoginErrorHandler.handleLoginError(this.getActivity(), e, this.mUser);
         }
     }
 
@@ -280,7 +280,7 @@ public class ContactedPropertiesFragment extends Fragment implements UserManager
 
         // Exceptions reported by the view model are only recorded, not shown. Errors the user sees
         // come through LoginState.Error.
-        this.loginViewModel.getValue().getResult().observe(this, result -> errorHandler.getValue().recordException((Throwable) result));
+        this.loginViewModel.getValue().getErrorLiveData().observe(this, result -> errorHandler.getValue().recordException(result));
     }
 
     @Override

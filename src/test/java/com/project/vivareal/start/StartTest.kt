@@ -4,6 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.viewpager2.widget.ViewPager2
+import com.jalderex.core.domain.entity.filters.FilterParams
+import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
+import com.project.vivareal.core.mainlist.MainListFragment
+import org.koin.core.context.GlobalContext
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
@@ -32,6 +37,8 @@ class StartTest {
     fun startServer() {
         server.start()
         System.setProperty("backend.host", server.url)
+        // Paper keeps its books across the tests of one run: no filter saved by another test.
+        GlobalContext.get().get<SaveFilterParamsInteractor>().execute(FilterParams())
     }
 
     @After
@@ -57,6 +64,14 @@ class StartTest {
 
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals(5, main.findViewById<ViewPager2>(R.id.main_view_pager).adapter!!.itemCount)
+        val list = main.supportFragmentManager.fragments.filterIsInstance<MainListFragment>().single()
+        repeat(300) {
+            if (list.propertiesList.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+        assertTrue(list.propertiesList.isNotEmpty())
     }
 
     @Test
