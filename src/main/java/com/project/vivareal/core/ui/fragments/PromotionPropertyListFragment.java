@@ -152,15 +152,15 @@ public class PromotionPropertyListFragment extends BaseFragment implements Async
 
         TrackableActionBarActivity trackableActionBarActivity = ((TrackableActionBarActivity) getActivity());
         trackableActionBarActivity.setSupportActionBar(mToolbar);
-        trackableActionBarActivity.getSupportActionBar().u(true);
-        trackableActionBarActivity.getSupportActionBar().w(R.drawable.ic_menu_close);
+        trackableActionBarActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        trackableActionBarActivity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_close);
 
         trackableActionBarActivity.setTitle(R.string.label_black_friday);
 
         mLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
         // Spacing between cards is 4dp converted to pixels for the current screen density.
-        mRecyclerView.j(new PropertiesRecyclerViewDecoration((int) Utils.dpToPx(getContext(), 4)));
+        mRecyclerView.addItemDecoration(new PropertiesRecyclerViewDecoration((int) Utils.dpToPx(getContext(), 4)));
 
         ArrayList<Property> propertyList = getArguments().getParcelableArrayList(PROPERTIES_EXTRA);
         mPropertyAdapter = new PropertyListAdapter(getActivity(), "promotionPropertiesScreen", false, false, navigationCallback);
@@ -173,7 +173,7 @@ public class PromotionPropertyListFragment extends BaseFragment implements Async
             mPropertyAdapter.getPropertyList().addAll(propertyList);
         }
         mRecyclerView.setAdapter(mPropertyAdapter);
-        mRecyclerView.n(new PaginationScrollListener());
+        mRecyclerView.addOnScrollListener(new PaginationScrollListener());
         // Both scroll listeners are attached to the same RecyclerView: one drives pagination, the
         // other the header parallax and toolbar fade.
         setupScrollBehavior();
@@ -204,7 +204,7 @@ public class PromotionPropertyListFragment extends BaseFragment implements Async
             }
         });
 
-        mRecyclerView.n(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -212,7 +212,7 @@ public class PromotionPropertyListFragment extends BaseFragment implements Async
 
                 if (isVisible() && firstCardView != null) {
 
-                    int pos = recyclerView.j0(firstCardView);
+                    int pos = recyclerView.getChildAdapterPosition(firstCardView);
                     // Only the item at adapter position 0, the promotion header, gets parallax;
                     // other first children are left untouched.
                     if (pos == 0) {
@@ -252,9 +252,9 @@ public class PromotionPropertyListFragment extends BaseFragment implements Async
             // Only downward scrolls can trigger loading; upward scrolls and layout passes with dy
             // 0 are ignored.
             if (dy > 0) {
-                int visibleItemCount = mLayoutManager.J();
-                int totalItemCount = mLayoutManager.Y();
-                int firstVisibleItemPosition = mLayoutManager.Z1();
+                int visibleItemCount = mLayoutManager.getChildCount();
+                int totalItemCount = mLayoutManager.getItemCount();
+                int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
                 if (isReachingTheBottom(firstVisibleItemPosition, visibleItemCount, totalItemCount)) {
                     requestPagination();
                 }
