@@ -9,6 +9,7 @@ import com.jalderex.core.domain.entity.filters.FilterParams
 import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
 import com.project.vivareal.core.mainlist.MainListFragment
 import org.koin.core.context.GlobalContext
+import de.greenrobot.event.EventBus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
@@ -72,6 +73,8 @@ class StartTest {
             if (list.propertiesList.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         }
         assertTrue(list.propertiesList.isNotEmpty())
+        // The list never leaves EventBus by itself; the next tests' events are not for it.
+        EventBus.getDefault().unregister(list)
     }
 
     @Test
