@@ -44,6 +44,8 @@ class StandInServer {
     private val appointments = ConcurrentHashMap<String, JsonObject>()
     val leads = mutableListOf<JsonObject>()
     val npsAnswers = mutableListOf<JsonObject>()
+    /** The ClickStream events received, each batch a JSON array of events. */
+    val clickStreamEvents: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val ids = AtomicLong(1000)
 
     val url: String get() = server.url("/").toString().trimEnd('/')
@@ -148,6 +150,9 @@ class StandInServer {
                 seed["files"].asJsonObject[path.substringAfterLast('/').removeSuffix(".json")]?.let { json(it) }
                     ?: error(404, "NOT_FOUND", "No such file")
             path.startsWith("/appointment") -> appointment(request, path.trim('/').split('/'))
+            path.matches(Regex("/[^/]+/events")) && method == "POST" -> JsonParser.parseString(request.body.readUtf8()).asJsonArray
+                .takeIf { batch -> batch.all { it.isJsonObject } }?.let { batch -> batch.forEach { clickStreamEvents.add(it.asJsonObject) }; json("{}") }
+                ?: error(400, "INVALID_INPUT", "A batch is an array of events")
             else -> user(request)?.let { signedIn(it, request, path, q) }
                 ?: error(401, "UNAUTHORIZED", "Missing or invalid token")
         }

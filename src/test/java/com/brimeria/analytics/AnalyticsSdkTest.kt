@@ -2,9 +2,16 @@ package com.brimeria.analytics
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.brimeria.analytics.contract.exception.model.InitializationException
+import com.brimeria.analytics.domain.config.AnalyticsConfig
+import timber.log.Timber
 import com.brimeria.analytics.contract.AnalyticsContract
 import com.brimeria.analytics.contract.model.AnalyticsEvent
 import com.brimeria.analytics.data.api.analytics.model.Event
@@ -18,7 +25,6 @@ import com.brimeria.analytics.domain.model.CentralizedEvent
 import com.brimeria.analytics.domain.sender.FirebaseEventSender
 import com.brimeria.analytics.domain.splitter.EventParameterSplitterImpl
 import com.brimeria.analytics.domain.validator.GoogleEventValidatorImpl
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +36,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,16 +85,38 @@ class AnalyticsSdkTest {
         assertTrue(event.data.containsKey("timestamp"))
     }
 
+    /**
+     * The fetch's hosts are in a native library that isn't there: each run fails and asks for a
+     * retry, until the run past the last attempt gives up and reports it.
+     */
     @Test
-    fun eventWithoutConfigQueuesTheConfigFetch() {
-        if (!WorkManager.isInitialized()) {
-            val background = Executors.newSingleThreadExecutor()
-            WorkManager.initialize(app, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
+    fun eventWithoutConfigQueuesTheConfigFetchWhichRetriesThenGivesUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val reported = mutableListOf<Throwable>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { reported.add(it) } }
         }
+        Timber.plant(tree)
         get<AnalyticsContract>(AnalyticsContract::class.java).sendEvent(AnalyticsEvent("search"))
-
         assertTrue(sent.isEmpty())
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("Initialize tracking").get().size)
+
+        val work = WorkManager.getInstance(app)
+        fun info() = work.getWorkInfosForUniqueWork("Initialize tracking").get().single()
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        assertEquals(WorkInfo.State.ENQUEUED, info().state)
+        // Each retry is scheduled anew, waiting for the network again; WorkManager starts runs on the main looper.
+        repeat(3000) {
+            if (info().state.isFinished) return@repeat
+            if (info().state == WorkInfo.State.ENQUEUED) driver.setAllConstraintsMet(info().id)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        Timber.uproot(tree)
+
+        assertEquals(WorkInfo.State.FAILED, info().state)
+        // Runs 0 to maxWorkerAttempts retry; the one after them gives up.
+        assertEquals(AnalyticsConfig.maxWorkerAttempts + 2, info().runAttemptCount)
+        assertTrue(reported.single() is InitializationException)
     }
 
     @Test

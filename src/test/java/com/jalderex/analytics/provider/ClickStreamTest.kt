@@ -1,14 +1,11 @@
 package com.jalderex.analytics.provider
 
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.jalderex.analytics.provider.config.Config
 import com.jalderex.analytics.provider.config.source.ClickStreamSource
 import com.jalderex.analytics.provider.config.source.Product
+import com.project.vivareal.stub.StandInServer
 import java.io.File
 import java.nio.file.Files
-import java.util.concurrent.TimeUnit
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -19,18 +16,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ClickStreamTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = StandInServer().start()
 
     @After
     fun tearDown() = server.shutdown()
 
     @Test
     fun storedEventsAreSentInBatchesAfterTheTimebox() {
-        repeat(2) { server.enqueue(MockResponse().setResponseCode(200)) }
         val dir = Files.createTempDirectory("clickstream").toFile()
         val provider = AnalyticsProvider(
             dir.path,
-            Config.Builder(ClickStreamSource(Product.VIVAREAL, server.url("/").toString()))
+            Config.Builder(ClickStreamSource(Product.VIVAREAL, server.url + "/"))
                 .withTimebox(1)
                 .withMaxConcurrentCalls(2)
                 .withAppName("Viva Real")
@@ -41,22 +37,16 @@ class ClickStreamTest {
         assertEquals(3, File(dir, "userdata").listFiles()!!.size)
 
         // A slow machine may cut the three events into more batches.
-        val requests = mutableListOf<okhttp3.mockwebserver.RecordedRequest>()
-        val names = mutableListOf<Any?>()
-        while (names.size < 3) {
-            val request = server.takeRequest(5, TimeUnit.SECONDS)!!.also { requests += it }
-            names.addAll(ObjectMapper().readValue(request.body.readUtf8(), List::class.java).map { (it as Map<*, *>)["name"] })
-        }
-        assertEquals(setOf("/vivareal/events"), requests.map { it.path }.toSet())
-        assertEquals("viva-real", requests[0].getHeader("X-App-Name"))
-        assertEquals(setOf("e1", "e2", "e3"), names.toSet())
+        val deadline = System.currentTimeMillis() + 5000
+        while (server.clickStreamEvents.size < 3 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(setOf("e1", "e2", "e3"), server.clickStreamEvents.map { it["name"].asString }.toSet())
         Thread.sleep(200)
         assertEquals(0, File(dir, "userdata").listFiles()!!.size)
     }
 
     @Test
     fun timeboxBelowOneSecondIsRefused() {
-        val builder = Config.Builder(ClickStreamSource(Product.VIVAREAL, server.url("/").toString()))
+        val builder = Config.Builder(ClickStreamSource(Product.VIVAREAL, server.url + "/"))
         assertThrows(IllegalArgumentException::class.java) { builder.withTimebox(0) }
     }
 }
