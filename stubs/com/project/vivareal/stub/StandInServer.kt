@@ -272,7 +272,6 @@ class StandInServer {
         }
     }
 
-    /** Sign-in by a social token: the token names the e-mail ("fb:" or "google:" then the address). */
     /**
      * Visits (the scheduler module's API, which sends no token): booking one on a listing's open
      * slot, a participant's visits, one by id, confirm and cancel.
@@ -326,6 +325,10 @@ class StandInServer {
 
     private fun visitTime(date: String) = runCatching { java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US).parse(date)?.time }.getOrNull()
 
+    /**
+     * Sign-in by a social token: the token names the e-mail ("fb:" or "google:" then the address).
+     * A Facebook user without an account is refused (404) until the e-mail is confirmed on /oauth/facebook/email.
+     */
     private fun social(request: RecordedRequest, path: String): MockResponse {
         val f = if (request.method == "POST") form(request) else query(request)
         val email = when (path) {
@@ -334,8 +337,8 @@ class StandInServer {
             else -> f["access_token"]?.takeIf { it.startsWith("fb:") }?.removePrefix("fb:")
         } ?: return error(401, "invalid_token", "Social token refused")
         return when {
-            path == "/oauth/facebook" && request.method == "GET" ->
-                if (users.containsKey(email)) json("{}") else error(404, "USER_NOT_FOUND", "No account for this Facebook user")
+            path == "/oauth/facebook" -> if (users.containsKey(email)) json(if (request.method == "GET") "{}" else session(email))
+                else error(404, "USER_NOT_FOUND", "No account for this Facebook user")
             else -> { users.putIfAbsent(email, UUID.randomUUID().toString()); json(session(email)) }
         }
     }

@@ -25,11 +25,13 @@ import org.robolectric.shadows.ShadowAlertDialog
 @Config(application = VivaApplication::class)
 class NewAccountActivityTest : StandInAppTest() {
 
-    private fun signUp(): NewAccountActivity {
-        val activity = Robolectric.buildActivity(NewAccountActivity::class.java).setup().get()
-        activity.findViewById<TextInputLayout>(R.id.til_account_edit_name).editText!!.setText("Bia Souza")
-        activity.findViewById<TextInputLayout>(R.id.til_account_edit_email).editText!!.setText("bia@example.org")
-        activity.findViewById<TextInputLayout>(R.id.til_account_edit_password).editText!!.setText("secret123")
+    private fun signUp(
+        activity: NewAccountActivity = Robolectric.buildActivity(NewAccountActivity::class.java).setup().get(),
+        name: String = "Bia Souza", email: String = "bia@example.org", password: String = "secret123"
+    ): NewAccountActivity {
+        activity.findViewById<TextInputLayout>(R.id.til_account_edit_name).editText!!.setText(name)
+        activity.findViewById<TextInputLayout>(R.id.til_account_edit_email).editText!!.setText(email)
+        activity.findViewById<TextInputLayout>(R.id.til_account_edit_password).editText!!.setText(password)
         activity.onButtonAccountRegisterClicked(null)
         return activity
     }
@@ -45,6 +47,7 @@ class NewAccountActivityTest : StandInAppTest() {
 
         val token = server.confirmations.keys.single()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vivareal.com.br/confirmar-email?token=$token&source=vivareal"))
+        assertEquals(EmailConfirmationActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val confirmation = Robolectric.buildActivity(EmailConfirmationActivity::class.java, link).setup().get()
         until { confirmation.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(confirmation).nextStartedActivity.component!!.className)
@@ -54,5 +57,22 @@ class NewAccountActivityTest : StandInAppTest() {
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("Email already exists", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertTrue(!refused.isFinishing)
+    }
+
+    @Test
+    fun checksEachFieldBeforeSigningUp() {
+        val activity = signUp(password = "")
+        fun error(id: Int) = activity.findViewById<TextInputLayout>(id).error?.toString()
+        assertEquals(activity.getString(R.string.label_required_field), error(R.id.til_account_edit_password))
+        signUp(activity, password = "secretpass")
+        assertEquals(activity.getString(R.string.label_required_field_minimal, 8), error(R.id.til_account_edit_password))
+        // An empty name sends the user back to its field (whose focus listener then clears the error).
+        activity.findViewById<TextInputLayout>(R.id.til_account_edit_email).editText!!.requestFocus()
+        signUp(activity, name = "")
+        until { activity.findViewById<TextInputLayout>(R.id.til_account_edit_name).editText!!.hasFocus() }
+        signUp(activity, email = "bia@example")
+        until { error(R.id.til_account_edit_email) != null }
+        assertEquals(activity.getString(R.string.label_invalid_email), error(R.id.til_account_edit_email))
+        assertTrue(server.confirmations.isEmpty())
     }
 }

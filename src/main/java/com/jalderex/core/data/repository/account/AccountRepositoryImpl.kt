@@ -35,7 +35,9 @@ class AccountRepositoryImpl(
         .accountErrors(401 to { AccountException.CredentialsExceptions() })
         .stored()
 
-    override fun loginFacebook(accessToken: String) = facebookCloud.login(accessToken).stored()
+    override fun loginFacebook(accessToken: String) = facebookCloud.login(accessToken)
+        .accountErrors(404 to { AccountException.FacebookNotExistsException() })
+        .stored()
 
     override fun loginGoogle(idToken: String, email: String) = googleCloud.login(idToken, email).stored()
 
