@@ -1,45 +1,56 @@
 package app.chat
 
-import android.os.Looper
-import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.ui.ChatsFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalderex.chat.R
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.account.StandInAppTest
+import com.project.vivareal.activity.ContactedPropertiesActivity
+import com.project.vivareal.core.controllers.UserController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.Date
 
+/** The contacted screen's chat tab (chat on in remote config) for the signed-in user: the chats, one chat's messages, a failed load. */
 @RunWith(RobolectricTestRunner::class)
-class ChatScreensTest {
+@Config(application = VivaApplication::class)
+class ChatScreensTest : StandInAppTest() {
 
     private val db = FirebaseFirestore.getInstance()
+    private lateinit var ana: String
 
     @Before
     fun seed() {
-        FirebaseAuth.getInstance().signInWithCustomToken(token("ana"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("chat_android" to true, "scheduler_android" to true))
+        db.enableNetwork()
+        signIn()
+        val user = KoinJavaComponent.get<UserController>(UserController::class.java)
+        ana = user.user.id
+        FirebaseAuth.getInstance().signInWithCustomToken(user.accountToken.accessToken)
         db.collection("chats").document("c1").set(mapOf(
-                "members" to listOf("ana", "bruno"), "names" to mapOf("ana" to "Ana", "bruno" to "Bruno"),
+                "members" to listOf(ana, "bruno"), "names" to mapOf(ana to "Ana", "bruno" to "Bruno"),
                 "listing" to mapOf("price" to "R$ 1.500", "title" to "Apartamento 2 quartos", "address" to "Rua A, 10",
                         "image" to "https://img.test/{action}/{width}x{height}/1.jpg"),
-                "preview" to "Pode ser amanhã?", "date" to at(6, 9), "unread" to mapOf("ana" to 2)))
+                "preview" to "Pode ser amanhã?", "date" to at(6, 9), "unread" to mapOf(ana to 2)))
         db.collection("chats").document("c2").set(mapOf(
-                "members" to listOf("ana", "carla"), "names" to mapOf("ana" to "Ana", "carla" to "Carla"),
+                "members" to listOf(ana, "carla"), "names" to mapOf(ana to "Ana", "carla" to "Carla"),
                 "listing" to mapOf("price" to "R$ 900", "title" to "Kitnet", "address" to "Rua B, 2", "image" to ""),
-                "preview" to "Obrigada", "date" to at(4, 18), "unread" to mapOf("ana" to 0)))
+                "preview" to "Obrigada", "date" to at(4, 18), "unread" to mapOf(ana to 0)))
         val messages = db.collection("chats").document("c1").collection("messages")
         messages.document("m3").set(mapOf("text" to "Pode ser amanhã?", "date" to at(6, 9), "sender" to "bruno"))
-        messages.document("m1").set(mapOf("text" to "Ainda está disponível?", "date" to at(5, 10), "sender" to "ana"))
+        messages.document("m1").set(mapOf("text" to "Ainda está disponível?", "date" to at(5, 10), "sender" to ana))
         messages.document("m2").set(mapOf("text" to "Sim, está.", "date" to at(5, 11), "sender" to "bruno"))
     }
 
@@ -47,6 +58,7 @@ class ChatScreensTest {
     fun listsTheChatsAndReadsOneAcrossTwoDays() {
         val activity = open()
         val chats = activity.v<RecyclerView>(R.id.chatsRecyclerView)
+        until { chats.findViewHolderForAdapterPosition(1) != null }
         assertEquals(2, chats.adapter!!.itemCount)
         val first = chats.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Apartamento 2 quartos", text(first, R.id.titleView))
@@ -55,7 +67,7 @@ class ChatScreensTest {
         assertEquals(View.GONE, chats.findViewHolderForAdapterPosition(1)!!.itemView.v<View>(R.id.badgeView).visibility)
 
         first.performClick()
-        idle()
+        until { activity.findViewById<RecyclerView?>(R.id.messagesRecyclerView)?.adapter?.itemCount == 5 }
         val messages = activity.v<RecyclerView>(R.id.messagesRecyclerView)
         val rows = (0 until messages.adapter!!.itemCount).map { messages.adapter!!.getItemViewType(it) }
         // section, mine, other | section, other
@@ -74,21 +86,17 @@ class ChatScreensTest {
         db.disableNetwork()
         val activity = open()
         val error = activity.v<View>(R.id.errorViewGroup)
-        assertEquals(View.VISIBLE, error.visibility)
+        until { error.visibility == View.VISIBLE }
         assertEquals(0, activity.v<RecyclerView>(R.id.chatsRecyclerView).adapter!!.itemCount)
 
         db.enableNetwork()
         activity.v<View>(R.id.retryButton).performClick()
-        idle()
-        assertEquals(View.GONE, error.visibility)
-        assertEquals(2, activity.v<RecyclerView>(R.id.chatsRecyclerView).adapter!!.itemCount)
+        until { error.visibility == View.GONE && activity.v<RecyclerView>(R.id.chatsRecyclerView).adapter!!.itemCount == 2 }
     }
 
     private fun open(): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, ChatsFragment.newInstance("ana", token("ana"))).commitNow()
-        idle()
+        val activity = Robolectric.buildActivity(ContactedPropertiesActivity::class.java).setup().get()
+        until { activity.findViewById<View?>(R.id.chatsRecyclerView) != null }
         return activity
     }
 
@@ -96,13 +104,8 @@ class ChatScreensTest {
 
     private fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun text(view: View, id: Int) = view.v<TextView>(id).text.toString()
 
     // Noon-ish times on days of March 2024, far from any day boundary
     private fun at(day: Int, hour: Int) = Date(Date.UTC(124, 2, day, hour, 0, 0))
-
-    private fun token(uid: String) = "h." + Base64.encodeToString("""{"uid":"$uid"}""".toByteArray(),
-            Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".s"
 }
