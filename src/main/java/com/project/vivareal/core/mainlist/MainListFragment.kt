@@ -167,14 +167,14 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
         newSearch()
     }
 
-    fun onPropertySaved(event: PropertySavedEvent) {
+    fun onEventMainThread(event: PropertySavedEvent) {
         updateBookmark(event.property)
         // Both handlers pass true so the saved flag is copied from the event's property, whether
         // it was saved or removed.
         updatePropertyFavoriteState(event.property, true)
     }
 
-    fun onPropertyRemoved(event: PropertyRemovedEvent) {
+    fun onEventMainThread(event: PropertyRemovedEvent) {
         updateBookmark(event.property)
         updatePropertyFavoriteState(event.property, true)
     }
