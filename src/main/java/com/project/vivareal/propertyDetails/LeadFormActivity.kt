@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.Toast
 import com.project.vivareal.core.analytics.enums.ScreenOption
+import com.project.vivareal.core.common.PhoneUtil
 import com.project.vivareal.core.common.SystemPreferences
 import com.project.vivareal.core.enums.PreferredContact
 import com.project.vivareal.core.managers.PrivacyTermConsentManager
@@ -32,6 +33,7 @@ class LeadFormActivity : TrackableActionBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lead_form)
+        PhoneUtil.setBrazilianPhoneFormattingTextWatcher(findViewById(R.id.et_phone))
         viewModel.state.observe(this) { handleState(it) }
         findViewById<android.view.View>(R.id.lead_form_send).setOnClickListener {
             viewModel.validateLeadInfo(text(R.id.et_name), text(R.id.et_email), text(R.id.et_phone), false)

@@ -9,7 +9,7 @@ object ErrorHandler : com.jalderex.core.domain.exception.ErrorHandler {
 
     private val customKeys = mutableMapOf<String, String>()
 
-    fun recordException(throwable: Throwable) {
+    fun recordException(throwable: Throwable?) {
         Timber.e(throwable, "recorded %s", customKeys)
     }
 
