@@ -2,58 +2,43 @@ package com.project.vivareal.advertise
 
 import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.project.vivareal.R
-import com.project.vivareal.analytics.di.AnalyticsSdkModuleImpl
-import com.project.vivareal.core.common.SystemPreferences
-import com.project.vivareal.core.controllers.UserController
-import com.project.vivareal.pojos.User
-import org.junit.After
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The advertise tab: the advertiser site opens in a custom tab, the phone opens the dialer. */
+/** The advertise tab of the main screen: the advertiser site opens in a custom tab, the phone opens the dialer. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = VivaApplication::class)
 class AdvertiseFragmentTest {
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun opensTheAdvertiserSiteAndDialsThePhoneDigits() {
         val app = RuntimeEnvironment.getApplication()
-        startKoin {
-            androidContext(app)
-            modules(AnalyticsSdkModuleImpl().module() + module {
-                single { UserController(SystemPreferences(app)) }
-                factory { AdvertiseViewModel(get(), User()) }
-            })
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = AdvertiseFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("destination", "advertise")).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<AdvertiseFragment>().single().requireView()
         // Events that earlier tests in this JVM logged stay in the stand-in.
         val earlier = FirebaseAnalytics.getInstance(app).loggedEvents.size
 
-        fragment.requireView().findViewById<android.view.View>(R.id.btnAdvertise).performClick()
-        val tab = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, tab.action)
-        assertEquals(app.getString(R.string.url_zap_advertiser), tab.dataString)
-        assertEquals(true, tab.hasExtra("android.support.customtabs.extra.SESSION"))
+        tab.findViewById<View>(R.id.btnAdvertise).performClick()
+        val site = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, site.action)
+        assertEquals(app.getString(R.string.url_zap_advertiser), site.dataString)
+        assertEquals(true, site.hasExtra("android.support.customtabs.extra.SESSION"))
 
-        fragment.requireView().findViewById<android.view.View>(R.id.btnPhone).performClick()
-        val dial = shadowOf(activity).nextStartedActivity
+        tab.findViewById<View>(R.id.btnPhone).performClick()
+        val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:1155550100", dial.dataString)
 

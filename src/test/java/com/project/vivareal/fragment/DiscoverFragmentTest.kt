@@ -1,12 +1,14 @@
 package com.project.vivareal.fragment
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.account.StandInAppTest
+import com.project.vivareal.activity.MainActivity
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,27 +17,45 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The discover tab: the stand-in's recommendations under the login call, then under the user's name. */
+/**
+ * The discover tab of the main screen: the stand-in's recommendations under the login call, each
+ * list sent as rendered and, once scrolled to, as viewed; then under the user's name.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
 class DiscoverFragmentTest : StandInAppTest() {
 
+    private val events get() = FirebaseAnalytics.getInstance(app).loggedEvents
+
     private fun openTab(): RecyclerView {
         // The cards load their photos through Picasso, whose provider the host's manifest would start.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = DiscoverFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("destination", "discover")).setup().get()
+        until { main.supportFragmentManager.fragments.any { it is DiscoverFragment && it.view != null } }
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_recommendations)
         until { (list.adapter?.itemCount ?: 0) > 1 && list.childCount > 1 }
         return list
     }
 
+    private fun showcaseActions(from: Int) =
+        events.drop(from).filter { it.name == "ShowcaseRendered" }.map { it.params.getString("attr_actions") }
+
     @Test
+    @Config(qualifiers = "h400dp")
     fun showsRecommendationsLoggedOutThenLoggedIn() {
+        val earlier = events.size
         val anonymous = openTab()
         assertEquals(View.VISIBLE, anonymous.findViewById<View>(R.id.include_anonymous).visibility)
         assertEquals(3, anonymous.adapter!!.itemCount)
+        assertEquals(listOf("[RENDERED]", "[RENDERED]"), showcaseActions(earlier))
+
+        val rendered = events.size
+        // On this short screen the header can scroll off, putting the first list at the top.
+        anonymous.scrollBy(0, 1000)
+        until { showcaseActions(rendered).isNotEmpty() }
+        assertEquals(listOf("[VIEWED]"), showcaseActions(rendered))
 
         signIn()
         val logged = openTab()
