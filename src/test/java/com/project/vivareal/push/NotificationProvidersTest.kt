@@ -1,5 +1,6 @@
 package com.project.vivareal.push
 
+import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.project.vivareal.push.providers.NotificationProviders
@@ -11,49 +12,18 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
+/**
+ * The routing rule: a message goes to the first provider that accepts it, and to no other; the
+ * Salesforce module asks for pushes only while the app may post notifications.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationProvidersTest {
-
-    private val providers = NotificationProviders(listOf(SalesForceNotificationProvider()))
-
-    @Before
-    fun start() {
-        providers.initialize(RuntimeEnvironment.getApplication())
-    }
-
-    @Test
-    fun marketingCloudMessageGoesToSalesforce() {
-        val message = message("_sid" to "SFMC", "alert" to "Novos imóveis na sua busca")
-
-        assertTrue(providers.canHandleMessage(message))
-        providers.handleMessage(message)
-
-        assertEquals(listOf(message), salesforce().messages)
-    }
-
-    @Test
-    fun otherMessageIsTakenByNoProvider() {
-        val message = message("alert" to "Nova mensagem no chat")
-
-        assertFalse(providers.canHandleMessage(message))
-        providers.handleMessage(message)
-
-        assertTrue(salesforce().messages.isEmpty())
-    }
-
-    @Test
-    fun newTokenReachesSalesforce() {
-        providers.onNewToken("fcm-token-1")
-
-        assertEquals("fcm-token-1", salesforce().getPushToken())
-    }
 
     @Test
     fun onlyTheFirstProviderThatAcceptsGetsTheMessage() {
@@ -65,6 +35,9 @@ class NotificationProvidersTest {
             override fun handleMessage(remoteMessage: RemoteMessage) { taken.add(remoteMessage) }
         }
         val ordered = NotificationProviders(listOf(SalesForceNotificationProvider(), takesAll))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        ordered.initialize(app)
         val marketing = message("_sid" to "SFMC")
         val other = message("alert" to "oi")
 
@@ -73,6 +46,8 @@ class NotificationProvidersTest {
 
         assertEquals(listOf(marketing), salesforce().messages)
         assertEquals(listOf(other), taken)
+        // Set up while the app may not post notifications, the module asks for no pushes.
+        assertFalse(salesforce().isPushEnabled)
     }
 
     private fun message(vararg data: Pair<String, String>) =

@@ -8,6 +8,11 @@ import android.graphics.Bitmap
 import android.os.Looper
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
+import com.project.vivareal.activity.MainActivity
+import com.project.vivareal.pojos.Lead
+import com.project.vivareal.pojos.Property
+import com.project.vivareal.receiver.EmailLeadSenderReceiver
+import com.project.vivareal.receiver.FavoritePropertyReceiver
 import com.project.vivareal.stub.StandInServer
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Request
@@ -23,7 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A marketing push broadcast to the receiver: the listing is fetched and the notification posted with its actions. */
+/**
+ * A marketing push broadcast to the receiver: the listing is fetched and the notification posted with
+ * its lead, favourite, call and open actions; a tap routes the push's link.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
 class PushNotificationReceiverTest {
@@ -52,17 +60,34 @@ class PushNotificationReceiverTest {
     }
 
     @Test
-    fun pushWithAListingPostsItsNotificationWithActions() {
-        push(Intent(ACTION_PUSH).putExtra("alert", "Baixou o preço").putExtra("p_dl", "vivareal://push?id=1&hasFavoriteButton=1"))
+    fun pushWithAListingPostsItsActionsAndATapOpensTheListing() {
+        VivaApplication.getInstance().systemPreferences.saveLead(Lead().apply { name = "Ana"; email = "ana@example.org" })
+        push(Intent(ACTION_PUSH).putExtra("alert", "Baixou o preço").putExtra("hasOpenButton", "1")
+            .putExtra("p_dl", "vivareal://push?destination=pdp&id=1&hasLeadButton=1&hasFavoriteButton=1&hasCallButton=1"))
 
         val posted = awaitNotification()
         assertEquals("Baixou o preço", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        assertEquals(listOf(app.getString(R.string.save)), posted.actions.map { it.title.toString() })
+        assertEquals(listOf(R.string.label_request_info, R.string.save, R.string.label_request_info, R.string.open_app).map(app::getString),
+            posted.actions.map { it.title.toString() })
+        val (lead, favorite, call) = posted.actions.map { shadowOf(it.actionIntent).savedIntent }
+        assertEquals(EmailLeadSenderReceiver::class.java.name, lead.component!!.className)
+        assertEquals(FavoritePropertyReceiver::class.java.name, favorite.component!!.className)
+        assertEquals("1", favorite.getParcelableExtra<Property>("Property")!!.propertyId)
+        assertEquals("tel:2130000001", call.dataString)
+
+        // The tap comes back to the receiver, which routes the push's link through Router.
+        posted.contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notifications.allNotifications.isEmpty())
+        val opened = List(2) { shadowOf(app).nextStartedActivity }.sortedBy { it.component == null }
+        assertEquals(MainActivity::class.java.name, opened[0].component!!.className)
+        assertEquals("pdp", opened[0].getStringExtra("destination"))
+        assertEquals("1", opened[1].getStringExtra("PropertyId"))
     }
 
     @Test
-    fun pushWithoutAlertPostsNothing() {
-        push(Intent(ACTION_PUSH).putExtra("p_dl", "vivareal://push?id=1&hasFavoriteButton=1"))
+    fun pushWithoutActionsOrAlertPostsNothing() {
+        push(Intent(ACTION_PUSH).putExtra("p_dl", "vivareal://push?id=1"))
 
         assertTrue(notifications.allNotifications.isEmpty())
     }

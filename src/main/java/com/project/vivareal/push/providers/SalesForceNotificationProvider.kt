@@ -9,6 +9,7 @@ import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
+import unnamed.ContextPushReadyListener
 import unnamed.RemoteMessagePushReadyListener
 import unnamed.StringPushReadyListener
 
@@ -25,6 +26,8 @@ class SalesForceNotificationProvider : NotificationProvider {
                 .setMarketingCloudServerUrl(ctx.getString(R.string.sfmc_server_url))
                 .build(ctx)
         })
+        // The module's push state follows whether the app may post notifications.
+        SFMCSdk.requestSdk { it.mp(ContextPushReadyListener(ctx.applicationContext)) }
     }
 
     override fun onNewToken(token: String) {
