@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.app.AppCompatActivity
 import com.project.vivareal.R
+import com.path.android.jobqueue.JobManager
 import com.project.vivareal.job.VivaNpsJob
 import com.project.vivareal.nps.activity.NpsActivity
 import com.project.vivareal.nps.fragment.NpsDialogFragment
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import com.project.vivareal.VivaApplication
 import org.robolectric.RobolectricTestRunner
@@ -82,7 +84,8 @@ class NpsFlowTest {
         assertTrue(screen.isFinishing)
         val result = shadowOf(screen).resultIntent.getParcelableExtra<Nps>(NpsActivity.NPS_KEY)!!
 
-        VivaNpsJob(VivaNps(result)).onRun()
+        // The host schedules the answer on the app's job queue.
+        KoinJavaComponent.get<JobManager>(JobManager::class.java).addJobInBackground(VivaNpsJob(VivaNps(result)))
         val sent = awaitAnswer()
         assertEquals(9, sent["score"].asInt)
         assertEquals("Achei o imóvel rápido", sent["comment"].asString)
