@@ -29,7 +29,7 @@ class StandInServer {
     private val seed: JsonObject = JsonParser.parseReader(
         StandInServer::class.java.getResourceAsStream("/standin-seed.json")!!.reader()
     ).asJsonObject
-    private val listings: List<JsonObject> = seed["listings"].asJsonArray.map { it.asJsonObject }
+    private val listings: MutableList<JsonObject> = seed["listings"].asJsonArray.map { it.asJsonObject }.toMutableList()
     private val users = ConcurrentHashMap<String, String>()          // email -> password
     private val tokens = ConcurrentHashMap<String, String>()         // token -> email
     private val refreshTokens = ConcurrentHashMap<String, String>()  // refresh token -> email
@@ -87,6 +87,11 @@ class StandInServer {
     /** Every access token given so far stops working; the refresh tokens still trade for new ones. */
     fun expireAccessTokens() = tokens.clear()
 
+    /** Publishes a copy of listing [id] under [newId], as a second advert of the same place; call before the requests. */
+    fun copyListing(id: String, newId: String) {
+        listings.add(listings.first { it["id"].asString == id }.deepCopy().apply { addProperty("id", newId) })
+    }
+
     private fun route(request: RecordedRequest): MockResponse {
         val path = request.requestUrl!!.encodedPath
         val method = request.method
@@ -120,7 +125,8 @@ class StandInServer {
             path.startsWith("/v2/listings/") -> listings.firstOrNull { it["id"].asString == path.substringAfterLast('/') }
                 ?.let { source -> json(searchListings(q, listings.filter { it["account"] == source["account"] })) }
                 ?: error(404, "NOT_FOUND", "Listing not found")
-            path.startsWith("/v2/page/") -> pageFilters(path.removePrefix("/v2/page/"))
+            // As a web server does, "//" after page/ counts as one slash.
+            path.startsWith("/v2/page/") -> pageFilters(path.removePrefix("/v2/page/").trimStart('/'))
                 ?.let { json(searchListings(q + it)) } ?: error(404, "NOT_FOUND", "No page $path")
             path == "/v2/recommendations" -> recommend(q)
             path == "/oauth/facebook" || path == "/oauth/google" || path == "/oauth/facebook/email" -> social(request, path)

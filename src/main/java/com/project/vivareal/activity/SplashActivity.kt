@@ -4,10 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.project.vivareal.R
+import com.project.vivareal.loader.DeeplinkFilterGlossaryLoader
+import com.project.vivareal.loader.MortgageRulesLoader
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The launcher: runs the start-up steps, then opens the main screen.
+ * The launcher: runs the start-up steps, then opens the main screen. The deep-link filter glossary
+ * and the mortgage rules load alongside, into the caches that the result list and the listing page read.
  */
 class SplashActivity : AppCompatActivity() {
 
@@ -23,6 +27,8 @@ class SplashActivity : AppCompatActivity() {
             }
         }
         if (savedInstanceState == null) {
+            get<DeeplinkFilterGlossaryLoader>().loadGlossary()
+            get<MortgageRulesLoader>().loadRules()
             viewModel.start()
         }
     }

@@ -64,6 +64,11 @@ import com.project.vivareal.activity.MainActivity
 import com.project.vivareal.factories.MainTabFragmentFactory
 import retrofit.RestAdapter
 import retrofit.converter.GsonConverter
+import com.jalderex.core.domain.interactor.filters.GetDeeplinkFilterTranslatorInteractor
+import com.project.vivareal.loader.DeeplinkFilterGlossaryLoader
+import com.project.vivareal.loader.MortgageRulesLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The app-wide objects, the filter interactors, the start-up screen, the lead form and the advertise and
@@ -122,7 +127,7 @@ class ApplicationModuleImpl {
         factory { GetListingsByUrlInteractor(get(), get()) }
         factory { GetFilterParamsFromUrlInteractorDefinition.invoke(this, it) }
         factory { GetRecommendationsInteractor(get(), get(), get()) }
-        factory { GetFavoriteListingsInteractor(get(), get()) }
+        factory { GetFavoriteListingsInteractor(get(), get(), get()) }
         factory { FavoriteInteractor(get()) }
         factory { DeleteFavoriteInteractor(get()) }
         factory { RequestProperties(get(), get(), get()) }
@@ -134,6 +139,10 @@ class ApplicationModuleImpl {
                 get(), get(), get(), get(), get(), get())
         }
         viewModel { FilterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // What the splash loads ahead for the deep links and the listing page, which read it from the caches.
+        factory { GetDeeplinkFilterTranslatorInteractor(get(), get(), get()) }
+        factory { DeeplinkFilterGlossaryLoader(CoroutineScope(SupervisorJob()), get(), get()) }
+        factory { MortgageRulesLoader(CoroutineScope(SupervisorJob()), get(), get()) }
 
         // Listing page, leads, favourites, mortgage and the similar-listings game
         factory { SendLeadInteractor(get()) }

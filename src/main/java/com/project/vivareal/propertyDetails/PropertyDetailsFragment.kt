@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.jalderex.core.domain.interactor.listing.GetListingByIdInteractor
 import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
+import com.jalderex.core.domain.interactor.recommendations.GetSimilarityRecommendationsInteractor
 import com.project.vivareal.core.common.ErrorHandler
 import com.project.vivareal.core.common.FavoriteUtil
 import com.project.vivareal.core.common.PropertyDetailsClickListeners
@@ -25,6 +26,7 @@ import com.project.vivareal.core.ext.disposedBy
 import com.project.vivareal.core.ext.mainThreadSafe
 import com.project.vivareal.core.npv.ListingPropertyMapper
 import com.project.vivareal.core.ui.viewModels.PropertyDetailsViewModel
+import com.project.vivareal.core.ui.views.SimilarListingsView
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.propertyDetails.viewmodel.adapter.GalleryPageAdapter
 import de.greenrobot.event.EventBus
@@ -34,7 +36,7 @@ import org.koin.android.ext.android.inject
 
 /**
  * The listing page: photos, price, address and description, the pages of a development's unit
- * types, the contact button and the mortgage banner. It shows the listing it is given at once,
+ * types, the contact button, the similar listings and the mortgage banner. It shows the listing it is given at once,
  * then the listing as the listing API has it. Its host handles the lead ([ExecuteLeadEvent]) and
  * the toolbar ([ScrollHitTopEvent]).
  */
@@ -42,6 +44,7 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
 
     private val getListingByIdInteractor: GetListingByIdInteractor by inject()
     private val getMortgageRulesInteractor: GetMortgageRulesInteractor by inject()
+    private val getSimilarityRecommendationsInteractor: GetSimilarityRecommendationsInteractor by inject()
     private val disposables = CompositeDisposable()
     private var card: PropertyDetailsLayoutCardBinding? = null
 
@@ -60,6 +63,7 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
         private const val ARG_FROM_SIMILAR = "from_similar"
         private const val ARG_SHOW_MORTGAGE = "show_mortgage"
         private const val ARG_SOURCE = "source"
+        private const val SIMILAR_LISTINGS = 10
 
         @JvmStatic
         fun newInstance(
@@ -126,6 +130,7 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
                 property = listing
                 show(listing)
                 showMortgage(listing)
+                showSimilar(listing)
             }, { ErrorHandler.recordException(it) })
             .disposedBy(disposables)
     }
@@ -150,6 +155,24 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
             visibility = if (units.isEmpty()) View.GONE else View.VISIBLE
             if (units.isNotEmpty()) adapter = DevelopmentUnitPagerAdapter(childFragmentManager, units)
         }
+    }
+
+    /**
+     * The similar listings' cards, in the body's similar-listings slot (inflated with the body).
+     */
+    private fun showSimilar(property: Property) {
+        getSimilarityRecommendationsInteractor.execute(property.propertyId, SIMILAR_LISTINGS).take(1)
+            .map { ListingPropertyMapper.toPropertyList(it) }
+            .mainThreadSafe()
+            .subscribe({ similar ->
+                view?.findViewById<ViewGroup>(R.id.prop_details_similar_container)?.apply {
+                    removeAllViews()
+                    addView(SimilarListingsView(context).apply {
+                        setProperties(similar, property.businessId, requireArguments().getString(ARG_SOURCE))
+                    })
+                }
+            }, { ErrorHandler.recordException(it) })
+            .disposedBy(disposables)
     }
 
     private fun showMortgage(property: Property) {

@@ -99,6 +99,19 @@ class ListingPageTest {
     }
 
     @Test
+    fun listingPageBodyAndItsSimilarListingsWhoseSaveAsksForTheLoginWhileLoggedOut() {
+        val activity = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
+            Navigation.navPDP(Property().apply { propertyId = "1" }, "test")).setup().get()
+        await { activity.findViewById<View>(R.id.similar_listing_save) != null }
+        // The body's inner part shows the advertiser; three sales in the same city are similar.
+        assertTrue("CRECI 1001" in texts(activity.findViewById(R.id.property_details_card)))
+        assertEquals(3, activity.findViewById<ViewGroup>(R.id.similar_listings_cards).childCount)
+
+        activity.findViewById<View>(R.id.similar_listing_save).performClick()
+        assertEquals("com.project.vivareal.LOGIN", shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
     fun leadFormRefusesAnEmptyNameThenSendsTheLead() {
         KoinJavaComponent.get<SystemPreferences>(SystemPreferences::class.java).saveLocalUserConsent(true)
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), LeadFormActivity::class.java)

@@ -1,6 +1,14 @@
 package com.project.vivareal.propertyDetails
 
+import android.content.Context
 import android.content.Intent
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import android.os.Looper
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.pojos.Property
@@ -69,5 +77,30 @@ class SimilarGameTest {
 
         game.onTextViewGameDismissPropertyClicked(null)
         assertTrue(game.isFinishing)
+    }
+
+    /** Hands InAppReview the Play review library's own fake manager: no Play Store runs here. */
+    @Implements(ReviewManagerFactory::class)
+    class PlayStoreFake {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun create(context: Context): ReviewManager = FakeReviewManager(context)
+        }
+    }
+
+    @Test
+    @Config(shadows = [PlayStoreFake::class], instrumentedPackages = ["com.google.android.play.core.review"])
+    fun gameOfRecommendationsAsksForTheInAppReviewWhenTheToggleIsOn() {
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("user_show_inapp_review" to true))
+        val intent = Intent(app, SimilarPropertiesGameActivity::class.java).putExtra("PropertyId", "1")
+        Robolectric.buildActivity(SimilarPropertiesGameActivity::class.java, intent).setup()
+        repeat(500) {
+            if (FirebaseAnalytics.getInstance(app).loggedEvents.none { it.name == "InAppReviewFlowCompleted" }) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+            }
+        }
+        assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "InAppReviewFlowCompleted" })
     }
 }

@@ -459,9 +459,10 @@ public class PropertyDetailsLayoutInnerContentBindingImpl extends PropertyDetail
             // Runs for all three bits, so a counter-only change (0x2) still updates valueText.
             TextViewBindingAdapter.setText(this.valueText, viewModelPhotoCounterText);
         }
-        // An inflated stub's binding is run in the same pass so its views stay in step with this
-        // one; with no inflation there is nothing to run.
+        // An inflated stub's binding gets the same view model and is run in the same pass so its
+        // views stay in step with this one; with no inflation there is nothing to run.
         if (this.viewStubHolder.getBinding() != null) {
+            this.viewStubHolder.getBinding().setVariable(BR.viewModel, viewModel);
             executeBindingsOn(this.viewStubHolder.getBinding());
         }
     }

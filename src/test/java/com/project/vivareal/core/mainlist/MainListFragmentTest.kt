@@ -110,6 +110,16 @@ class MainListFragmentTest {
     }
 
     @Test
+    fun scrollingToTheEndOfAPageLoadsTheNextOne() {
+        (9..40).forEach { server.copyListing("1", "$it") }
+        open()
+        awaitListing { it.size == 35 }
+        row(0)
+        fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 100000)
+        assertEquals((36..40).map { "$it" }, awaitListing { it.size == 40 }.drop(35))
+    }
+
+    @Test
     fun favouriteWhileLoggedOutAsksForTheLogin() {
         val host = open()
         awaitListing { it.size == 8 }

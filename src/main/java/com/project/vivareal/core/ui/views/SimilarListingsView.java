@@ -3,6 +3,7 @@ package com.project.vivareal.core.ui.views;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.project.vivareal.core.R;
 import com.project.vivareal.core.common.Navigation;
+import com.project.vivareal.core.ui.viewModels.SimilarListingViewModel;
 import com.project.vivareal.pojos.Property;
 
 import java.util.List;
@@ -63,7 +65,8 @@ public class SimilarListingsView extends LinearLayout {
     }
 
     /**
-     * One card per property, priced for rent when the business is "RENTA", else for sale.
+     * One card per property, priced for rent when the business is "RENTA", else for sale. Its
+     * SimilarListingViewModel gives the address and the save toggle (login first when logged out).
      */
     public void setProperties(List<Property> properties, String businessId, String screen) {
         cardsView.removeAllViews();
@@ -73,6 +76,12 @@ public class SimilarListingsView extends LinearLayout {
             View card = inflater.inflate(R.layout.similar_listing_card, cardsView, false);
             ((TextView) card.findViewById(R.id.similar_listing_title)).setText(property.getMainTitle(getContext()));
             ((TextView) card.findViewById(R.id.similar_listing_price)).setText(property.getPriceValue(isSale));
+            SimilarListingViewModel model = new SimilarListingViewModel(getContext(), property, businessId, screen);
+            ((TextView) card.findViewById(R.id.similar_listing_address)).setText(model.getAddressText());
+            CompoundButton save = card.findViewById(R.id.similar_listing_save);
+            save.setChecked(model.isSavePropertyChecked());
+            save.setVisibility(model.getSavePropertyButtonVisibility());
+            save.setOnClickListener(model::savePropertyButtonClickListener);
             card.setOnClickListener(v -> getContext().startActivity(Navigation.Companion.navPDP(property, screen)));
             cardsView.addView(card);
         }

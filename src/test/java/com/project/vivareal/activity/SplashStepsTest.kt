@@ -1,0 +1,76 @@
+package com.project.vivareal.activity
+
+import android.content.Intent
+import com.jalderex.core.domain.entity.filters.FilterParams
+import com.jalderex.core.domain.entity.filters.FilterRule
+import com.jalderex.core.domain.interactor.filters.LoadFilterParamsInteractor
+import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
+import com.jalderex.core.domain.repository.filter.DeeplinkFilterRepository
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.account.StandInAppTest
+import com.project.vivareal.core.common.SystemPreferences
+import com.project.vivareal.core.mainlist.MainListFragment
+import com.project.vivareal.util.deeplinking.Router
+import de.greenrobot.event.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * What the splash leaves for the screens after it: the saved search after the one-time migrations,
+ * and the deep-link filter glossary that a deep-linked result list reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VivaApplication::class)
+class SplashStepsTest : StandInAppTest() {
+
+    private inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
+
+    private fun save(vararg unitTypes: String) = get<SaveFilterParamsInteractor>().execute(FilterParams.Builder("SALE")
+        .withFilterRules(unitTypes.map { FilterRule(name = it, unitType = it, usageType = "RESIDENTIAL", unitTypeV3 = it) }).build())
+
+    private fun saved() = get<LoadFilterParamsInteractor>().execute()!!.filterRules.map { it.unitTypeV3 }
+
+    private fun splash() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        until { shadowOf(splash).nextStartedActivity != null }
+    }
+
+    @Test
+    fun firstStartReplacesTheOldSearchWithTheFirstUnitTypeOfTheRules() {
+        // So the result list shows the apartments only after the first start.
+        save("HOME")
+        splash()
+        assertEquals(listOf("APARTMENT"), saved())
+    }
+
+    @Test
+    fun anUpdateDropsCountryHouseFromTheSavedSearchOnce() {
+        get<SystemPreferences>().setSearchLocationsMigrated()
+        save("HOME", "COUNTRY_HOUSE")
+        splash()
+        assertEquals(listOf("HOME"), saved())
+        save("COUNTRY_HOUSE")
+        splash()
+        assertEquals(listOf("COUNTRY_HOUSE"), saved())
+    }
+
+    @Test
+    fun aDeepLinkedResultPageReadsItsFiltersThroughTheGlossaryTheSplashLoaded() {
+        splash()
+        until { get<DeeplinkFilterRepository>().cachedDeeplinkFilterGlossary.isNotEmpty() }
+        val main: Intent = Router(app).resolveIntentsAndStart(
+            mapOf("url" to "https://www.vivareal.com.br/venda/rj/rio-de-janeiro/#quartos=2"), false).first()
+        val list = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<MainListFragment>().single()
+        until { list.propertiesList.isNotEmpty() }
+        EventBus.getDefault().unregister(list)
+        // The sales in Rio de Janeiro with two bedrooms ("quartos").
+        assertEquals(listOf("1", "7"), list.propertiesList.map { it.propertyId })
+    }
+}
