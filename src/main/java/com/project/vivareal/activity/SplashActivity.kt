@@ -3,15 +3,21 @@ package com.project.vivareal.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.jalderex.core.domain.interactor.unittype.GetUnitTypeUrlGlossaryInteractor
 import com.project.vivareal.R
+import com.project.vivareal.core.common.ErrorHandler
 import com.project.vivareal.loader.DeeplinkFilterGlossaryLoader
 import com.project.vivareal.loader.MortgageRulesLoader
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
- * The launcher: runs the start-up steps, then opens the main screen. The deep-link filter glossary
- * and the mortgage rules load alongside, into the caches that the result list and the listing page read.
+ * The launcher: runs the start-up steps, then opens the main screen. The deep-link filter and
+ * unit-type URL glossaries and the mortgage rules load alongside, into the caches that the result
+ * list and the listing page read.
  */
 class SplashActivity : AppCompatActivity() {
 
@@ -29,6 +35,10 @@ class SplashActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             get<DeeplinkFilterGlossaryLoader>().loadGlossary()
             get<MortgageRulesLoader>().loadRules()
+            val unitTypeUrlGlossary = get<GetUnitTypeUrlGlossaryInteractor>()
+            CoroutineScope(SupervisorJob()).launch {
+                runCatching { unitTypeUrlGlossary.execute(true) }.onFailure { ErrorHandler.recordException(it) }
+            }
             viewModel.start()
         }
     }

@@ -65,6 +65,7 @@ import com.project.vivareal.factories.MainTabFragmentFactory
 import retrofit.RestAdapter
 import retrofit.converter.GsonConverter
 import com.jalderex.core.domain.interactor.filters.GetDeeplinkFilterTranslatorInteractor
+import com.jalderex.core.domain.interactor.unittype.GetUnitTypeUrlGlossaryInteractor
 import com.project.vivareal.loader.DeeplinkFilterGlossaryLoader
 import com.project.vivareal.loader.MortgageRulesLoader
 import kotlinx.coroutines.CoroutineScope
@@ -141,6 +142,7 @@ class ApplicationModuleImpl {
         viewModel { FilterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // What the splash loads ahead for the deep links and the listing page, which read it from the caches.
         factory { GetDeeplinkFilterTranslatorInteractor(get(), get(), get()) }
+        factory { GetUnitTypeUrlGlossaryInteractor(get(), get()) }
         factory { DeeplinkFilterGlossaryLoader(CoroutineScope(SupervisorJob()), get(), get()) }
         factory { MortgageRulesLoader(CoroutineScope(SupervisorJob()), get(), get()) }
 

@@ -235,7 +235,7 @@ class DataLayerTest : KoinComponent {
         assertEquals(listOf("APARTMENT", "HOME"), rules.getFilterRulesV3(false).map { it.unitTypeV3 })
         assertEquals(2, rules.localFilterRules.size)
         assertEquals("Casa", get<GlossaryRepository>().getGlossary(false).unitType?.get("HOME")?.singular)
-        assertEquals("HOME", get<UnitTypeRepository>().getUnitTypeUrlGlossary(false)["casa"])
+        assertEquals("casa_residencial", get<UnitTypeRepository>().getUnitTypeUrlGlossary(false)["HOME"])
         assertEquals("bedrooms", get<DeeplinkFilterRepository>().getDeeplinkFilterGlossary(false)["quartos"])
         // The interactor reads the cache first; an empty cache falls back to the cloud.
         assertEquals(listOf("low", "high"), GetMortgageRulesInteractor(get(), get()).execute().map { it.id })

@@ -6,6 +6,7 @@ import com.jalderex.core.domain.entity.filters.FilterRule
 import com.jalderex.core.domain.interactor.filters.LoadFilterParamsInteractor
 import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
 import com.jalderex.core.domain.repository.filter.DeeplinkFilterRepository
+import com.jalderex.core.domain.repository.unittype.UnitTypeRepository
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.core.common.SystemPreferences
@@ -63,14 +64,15 @@ class SplashStepsTest : StandInAppTest() {
     @Test
     fun aDeepLinkedResultPageReadsItsFiltersThroughTheGlossaryTheSplashLoaded() {
         splash()
-        until { get<DeeplinkFilterRepository>().cachedDeeplinkFilterGlossary.isNotEmpty() }
+        until { get<DeeplinkFilterRepository>().cachedDeeplinkFilterGlossary.isNotEmpty() &&
+            get<UnitTypeRepository>().cachedUnitTypeUrlGlossary.isNotEmpty() }
         val main: Intent = Router(app).resolveIntentsAndStart(
-            mapOf("url" to "https://www.vivareal.com.br/venda/rj/rio-de-janeiro/#quartos=2"), false).first()
+            mapOf("url" to "https://www.vivareal.com.br/venda/rj/rio-de-janeiro/#quartos=3&tipos=casa_residencial"), false).first()
         val list = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
             .supportFragmentManager.fragments.filterIsInstance<MainListFragment>().single()
         until { list.propertiesList.isNotEmpty() }
         EventBus.getDefault().unregister(list)
-        // The sales in Rio de Janeiro with two bedrooms ("quartos").
-        assertEquals(listOf("1", "7"), list.propertiesList.map { it.propertyId })
+        // The houses ("tipos") for sale in Rio de Janeiro with three bedrooms ("quartos").
+        assertEquals(listOf("3"), list.propertiesList.map { it.propertyId })
     }
 }
