@@ -10,11 +10,18 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.project.vivareal.R
 import com.project.vivareal.core.adapters.main.MainTabListener
+import com.path.android.jobqueue.JobManager
 import com.project.vivareal.core.common.Constants
+import com.project.vivareal.core.common.IAnalyticsManager
 import com.project.vivareal.core.mainlist.MainListFragment
 import com.project.vivareal.npv.filter.UnitTypeSelectorDialogFragment
 import com.project.vivareal.listener.MainBottomNavigationListener
+import com.project.vivareal.job.VivaNpsJob
 import com.project.vivareal.listener.UserManagerListener
+import com.project.vivareal.nps.NpsDialogFragmentHandler
+import com.project.vivareal.nps.activity.NpsActivity
+import com.project.vivareal.pojos.Nps
+import com.project.vivareal.pojos.VivaNps
 import com.project.vivareal.util.events.OpenResultsList
 import de.greenrobot.event.EventBus
 import org.koin.android.ext.android.getKoin
@@ -25,7 +32,8 @@ import org.koin.core.qualifier.named
  * The main screen: the five tabs of MainTabFragmentFactory in a pager, switched by the bottom
  * navigation. A deep link names the tab to open ("destination") and is handed to the tabs.
  */
-class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.MainListFragmentListeners {
+class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.MainListFragmentListeners,
+    NpsDialogFragmentHandler {
 
     private var tabs: List<MainTabListener> = emptyList()
     private lateinit var listener: MainBottomNavigationListener
@@ -70,12 +78,31 @@ class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.
 
     /**
      * The tabs start the login (5101) and the profile (5201) from the activity; their results go
-     * on to the tabs.
+     * on to the tabs. The NPS screen's answer is the activity's own.
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == NpsActivity.REQUEST_CODE_NPS_ACTIVITY) {
+            data?.getParcelableExtra<Nps>(NpsActivity.NPS_KEY)?.let { nps ->
+                getKoin().get<IAnalyticsManager>().npsRating(nps.score, nps.comment != null, nps.comment)
+                getKoin().get<JobManager>().addJobInBackground(VivaNpsJob(VivaNps(nps)))
+            }
+            return
+        }
         tabs.map { it as Fragment }.filter { it.isAdded }.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
+    /**
+     * The NPS dialog's score goes on to the NPS screen for a comment; its result is sent as a job.
+     */
+    override fun onPositiveButton(nps: Nps) {
+        startActivityForResult(Intent(this, NpsActivity::class.java).putExtra(NpsActivity.NPS_KEY, nps),
+            NpsActivity.REQUEST_CODE_NPS_ACTIVITY)
+    }
+
+    override fun onNegativeButton() {
+        getKoin().get<IAnalyticsManager>().npsDismiss()
     }
 
     /**

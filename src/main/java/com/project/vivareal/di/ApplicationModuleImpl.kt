@@ -55,6 +55,13 @@ import com.project.vivareal.database.ContactedRepositoryImpl
 import com.project.vivareal.database.FavoriteRepositoryImpl
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.viewmodel.FavoritesViewModel
+import com.jalderex.core.data.datasource.cloud.listing.RecommendationsCloudRepository
+import com.jalderex.core.di.NetworkModule
+import com.project.vivareal.recommendations.data.datasource.DiscoverCloudDataSource
+import com.project.vivareal.recommendations.data.datasource.DiscoverCloudDataSourceImpl
+import com.project.vivareal.recommendations.data.repository.DiscoverRepositoryImpl
+import com.project.vivareal.recommendations.domain.DiscoverInteractor
+import com.project.vivareal.recommendations.domain.repository.DiscoverRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -162,5 +169,10 @@ class ApplicationModuleImpl {
 
         // Discover tab
         viewModel { DiscoverViewModel(get(), get(), get(), get(), get()) }
+        factory<DiscoverCloudDataSource> {
+            DiscoverCloudDataSourceImpl(get<retrofit2.Retrofit>(named(NetworkModule.RETROFIT_GLUE)).create(RecommendationsCloudRepository::class.java), get(), get())
+        }
+        factory<DiscoverRepository> { DiscoverRepositoryImpl(get()) }
+        factory { DiscoverInteractor(get()) }
     }
 }

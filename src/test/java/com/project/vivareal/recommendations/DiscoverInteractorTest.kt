@@ -13,6 +13,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.account.StandInAppTest
 
 /** The discover lists: what the recommender is asked for, and how its answer becomes rows. */
 class DiscoverInteractorTest {
@@ -61,5 +67,21 @@ class DiscoverInteractorTest {
 
         lists.blockingGet()
         assertEquals(2, asked.size)
+    }
+}
+
+/** The interactor as Koin wires it, against the stand-in's recommendations API. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VivaApplication::class)
+class DiscoverInteractorStandInTest : StandInAppTest() {
+
+    @Test
+    fun listsOneRowPerRecommenderWithItsListings() {
+        val rows = KoinJavaComponent.get<DiscoverInteractor>(DiscoverInteractor::class.java)
+            .execute(listOf(-22.9, -43.2), "cuid-1").test()
+        until { rows.values().isNotEmpty() }
+
+        assertEquals(listOf("discover-sale" to listOf("1", "3", "4", "6", "7"), "discover-rental" to listOf("2", "5", "8")),
+            rows.values().single().map { row -> row.recommender to row.properties.map { it.propertyId } })
     }
 }
