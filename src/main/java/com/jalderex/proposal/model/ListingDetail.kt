@@ -1,8 +1,12 @@
 package com.jalderex.proposal.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The listing a proposal is made for; price is the asked rent, the proposal's target value.
  */
+@Parcelize
 data class ListingDetail(
     val listingId: String,
     val externalId: String,
@@ -10,4 +14,4 @@ data class ListingDetail(
     val listingOrigin: String,
     val origin: String,
     val price: Long,
-)
+) : Parcelable

@@ -25,8 +25,15 @@ class AppointmentActivity : AppCompatActivity(), Scheduler.SchedulerListener {
     private val userController: UserController by inject()
 
     companion object {
-        fun startActivity(context: Context) {
+        private const val EXTRA_LISTING_ID = "listingId"
+        private const val EXTRA_PUBLISHER_ID = "publisherId"
+
+        /** Shows the user's visits; given a listing, books a visit to it. */
+        @JvmOverloads
+        fun startActivity(context: Context, listingId: String? = null, publisherId: String? = null) {
             val intent = Intent(context, AppointmentActivity::class.java)
+                .putExtra(EXTRA_LISTING_ID, listingId)
+                .putExtra(EXTRA_PUBLISHER_ID, publisherId)
             context.startActivity(intent)
         }
     }
@@ -70,7 +77,9 @@ class AppointmentActivity : AppCompatActivity(), Scheduler.SchedulerListener {
         Scheduler.attach(
             fragmentManager = supportFragmentManager,
             containerId = R.id.schedulerViewGroup,
-            listener = this
+            listener = this,
+            listingId = intent.getStringExtra(EXTRA_LISTING_ID),
+            publisherId = intent.getStringExtra(EXTRA_PUBLISHER_ID)
         )
     }
 

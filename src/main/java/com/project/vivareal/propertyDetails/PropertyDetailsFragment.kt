@@ -4,28 +4,49 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
+import com.jalderex.core.domain.interactor.account.LoadProfileInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingByIdInteractor
 import com.jalderex.core.domain.interactor.mortgage.GetMortgageRulesInteractor
+import com.jalderex.proposal.ProposalActivity
+import com.jalderex.proposal.domain.TransactionComposableResourceProvider
+import com.jalderex.proposal.model.ListingDetail
+import com.jalderex.rentalsscheduler.models.ScheduleInfo
+import com.jalderex.rentalsscheduler.ui.ScheduleButton
 import com.project.vivareal.core.common.ErrorHandler
 import com.project.vivareal.core.common.FavoriteUtil
 import com.project.vivareal.core.common.PropertyDetailsClickListeners
+import com.project.vivareal.core.common.RemoteConfigContract
+import com.project.vivareal.core.common.RemoteConfigKeys
 import com.project.vivareal.core.common.Util
 import com.project.vivareal.core.common.pdp.adapter.DevelopmentUnitPagerAdapter
 import com.project.vivareal.core.common.events.ScrollHitTopEvent
+import com.project.vivareal.core.controllers.UserController
 import com.project.vivareal.core.databinding.PropertyDetailsLayoutCardBinding
+import com.project.vivareal.core.enums.BusinessType
 import com.project.vivareal.core.events.ExecuteLeadEvent
 import com.project.vivareal.core.ext.disposedBy
 import com.project.vivareal.core.ext.mainThreadSafe
 import com.project.vivareal.core.npv.ListingPropertyMapper
 import com.project.vivareal.core.ui.viewModels.PropertyDetailsViewModel
 import com.project.vivareal.pojos.Property
+import com.project.vivareal.propertyDetails.rentalsscheduler.ScheduleInfoFactory
 import com.project.vivareal.propertyDetails.viewmodel.adapter.GalleryPageAdapter
 import de.greenrobot.event.EventBus
 import io.reactivex.disposables.CompositeDisposable
@@ -34,7 +55,8 @@ import org.koin.android.ext.android.inject
 
 /**
  * The listing page: photos, price, address and description, the pages of a development's unit
- * types, the contact button and the mortgage banner. It shows the listing it is given at once,
+ * types, the contact button, the mortgage banner and the visits: booking one (sale), or the rental
+ * visit card and the proposal (rental). It shows the listing it is given at once,
  * then the listing as the listing API has it. Its host handles the lead ([ExecuteLeadEvent]) and
  * the toolbar ([ScrollHitTopEvent]).
  */
@@ -42,6 +64,10 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
 
     private val getListingByIdInteractor: GetListingByIdInteractor by inject()
     private val getMortgageRulesInteractor: GetMortgageRulesInteractor by inject()
+    private val loadProfileInteractor: LoadProfileInteractor by inject()
+    private val remoteConfig: RemoteConfigContract by inject()
+    private val userController: UserController by inject()
+    private val resourceProvider: TransactionComposableResourceProvider by inject()
     private val disposables = CompositeDisposable()
     private var card: PropertyDetailsLayoutCardBinding? = null
 
@@ -149,6 +175,47 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
         view.findViewById<ViewPager>(R.id.property_details_units).apply {
             visibility = if (units.isEmpty()) View.GONE else View.VISIBLE
             if (units.isNotEmpty()) adapter = DevelopmentUnitPagerAdapter(childFragmentManager, units)
+        }
+        showVisits(view, property)
+    }
+
+    private fun showVisits(view: View, property: Property) {
+        val rental = BusinessType.RENTAL.businessIdLegacy == property.businessId
+        val visits = !rental && remoteConfig.getToggle(RemoteConfigKeys.schedulerAndroid)
+        view.findViewById<View>(R.id.schedulerLabelView)?.visibility = if (visits) View.VISIBLE else View.GONE
+        view.findViewById<Button>(R.id.schedulerView)?.apply {
+            visibility = if (visits) View.VISIBLE else View.GONE
+            setText(R.string.schedule_visit)
+            setOnClickListener {
+                AppointmentActivity.startActivity(requireContext(), property.propertyId, property.metadata?.advertiserId)
+            }
+        }
+        val card = view.findViewById<ComposeView>(R.id.cv_rental_scheduler_button) ?: return
+        card.visibility = if (rental && remoteConfig.getToggle(RemoteConfigKeys.rentalsSchedulerAndroid)) View.VISIBLE else View.GONE
+        if (card.visibility == View.GONE) return
+        val info = mutableStateOf(ScheduleInfoFactory.createScheduleInfo(null, property))
+        if (userController.isUserLogged) {
+            loadProfileInteractor.execute()
+                .mainThreadSafe()
+                .subscribe({ info.value = ScheduleInfoFactory.createScheduleInfo(it, property) }, { ErrorHandler.recordException(it) })
+                .disposedBy(disposables)
+        }
+        val listing = ListingDetail(
+            property.propertyId.orEmpty(), property.externalId.orEmpty(), property.metadata?.advertiserId.orEmpty(),
+            info.value.listingOrigin, info.value.origin, property.rentPrice.toLong()
+        )
+        card.setContent { RentalCard(info, listing) }
+    }
+
+    @Composable
+    private fun RentalCard(info: MutableState<ScheduleInfo>, listing: ListingDetail) = Column {
+        ScheduleButton(scheduleInfo = info, shouldLoadScheduleInfo = remember { mutableStateOf(false) }, resourceProvider = resourceProvider)
+        resourceProvider.GetPrimaryButton(Modifier, stringResource(R.string.proposal_make), false) {
+            if (userController.isUserLogged) {
+                startActivity(ProposalActivity.intent(requireContext(), listing, userController.user?.id))
+            } else {
+                Toast.makeText(requireContext(), R.string.proposal_no_user, Toast.LENGTH_LONG).show()
+            }
         }
     }
 

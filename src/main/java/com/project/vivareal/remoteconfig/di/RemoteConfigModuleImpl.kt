@@ -12,10 +12,12 @@ import org.koin.dsl.module
 class RemoteConfigModuleImpl : RemoteConfigModule {
 
     override fun create(firebaseAuth: FirebaseAuth, firebaseRemoteConfig: FirebaseRemoteConfig): Module {
-        // Served until a fetch activates remote values: visits are on, the other features off.
+        // Served until a fetch activates remote values: visits and rental visits are on, the other
+        // features off.
         firebaseRemoteConfig.setDefaultsAsync(
             mapOf(
                 RemoteConfigKeys.schedulerAndroid to true,
+                RemoteConfigKeys.rentalsSchedulerAndroid to true,
                 RemoteConfigKeys.chatAndroid to false,
                 RemoteConfigKeys.userShowInAppReview to false,
                 RemoteConfigKeys.leadUserConsentActive to false,
