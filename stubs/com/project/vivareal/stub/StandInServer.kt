@@ -212,7 +212,7 @@ class StandInServer {
             path == "/v2/favorites" -> json(mapOf("items" to listings.filter { it["id"].asString in mine }.map { mapOf("listing" to card(it)) }))
             path == "/v1/schedules/dates" ->
                 if (q["startDate"].isNullOrEmpty() || q["endDate"].isNullOrEmpty() || q["startDate"]!! > q["endDate"]!!) error(400, "INVALID_DATES", "Invalid date range")
-                else json(mapOf("dates" to listOf(q["startDate"], q["endDate"]).distinct()))
+                else json(mapOf("dates" to visitDates(q["startDate"]!!, q["endDate"]!!)))
             path == "/v1/schedules" && method == "POST" -> {
                 val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 when {
@@ -312,6 +312,17 @@ class StandInServer {
             parts[2] == "cancel" -> { visit.addProperty("status", "CANCELED"); MockResponse() }
             else -> error(404, "NOT_FOUND", "No endpoint")
         }
+    }
+
+    /** The rental visit times from the start day to the end day: 10:00 and 14:30, leaving out past and booked ones. */
+    private fun visitDates(start: String, end: String): List<String> {
+        val booked = schedules.values.filter { !it.has("canceled") }.map { it["date"].asString }
+        return generateSequence(java.time.LocalDate.parse(start)) { it.plusDays(1) }.takeWhile { it <= java.time.LocalDate.parse(end) }
+            .flatMap { day -> listOf(day.atTime(10, 0), day.atTime(14, 30)) }
+            .map { it.atZone(java.time.ZoneId.systemDefault()).toOffsetDateTime() }
+            .filter { it.isAfter(java.time.OffsetDateTime.now()) }
+            .map { it.format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME) }
+            .filter { it !in booked }.toList()
     }
 
     /** A listing's next seven days, each with the times not yet booked on it (as full dates). */

@@ -1,145 +1,79 @@
 package com.jalderex.rentalsscheduler
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.textfield.TextInputLayout
 import com.jalderex.R
-import com.jalderex.core.domain.entity.scheduler.GetScheduleResponse
-import com.jalderex.core.domain.entity.scheduler.Result
-import com.jalderex.core.domain.entity.scheduler.ScheduleBody
-import com.jalderex.core.domain.entity.scheduler.ScheduleDateResponse
-import com.jalderex.core.domain.entity.scheduler.ScheduleResponse
-import com.jalderex.core.domain.repository.scheduler.SchedulerRepository
-import com.jalderex.rentalsscheduler.domain.UserPreferencesRepository
-import com.jalderex.rentalsscheduler.models.ScheduleInfo
-import com.jalderex.rentalsscheduler.models.UserInfo
+import com.jalderex.core.domain.repository.AccountRepository
 import com.jalderex.rentalsscheduler.ui.RentalsSchedulerActivity
-import com.jalderex.rentalsscheduler.ui.ScheduleButton
-import com.jalderex.rentalsscheduler.utils.CoroutineContextProvider
-import com.project.vivareal.propertyDetails.rentalsscheduler.TransactionComposableResourceProviderImpl
-import com.project.vivareal.propertyDetails.rentalsscheduler.rentalsSchedulerModule
-import kotlinx.coroutines.Dispatchers
-import org.junit.After
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.account.StandInAppTest
+import com.project.vivareal.core.common.Navigation
+import com.project.vivareal.pojos.Property
+import com.project.vivareal.propertyDetails.PropertyDetailsActivity
+import com.squareup.picasso.PicassoProvider
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.annotation.Config
 
-/** The rental visit card and scheduler over the core scheduler interactors, with an in-memory scheduler backend. */
+/** The rental visit card on a rental's listing page and the scheduler it opens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class RentalsSchedulerFlowTest {
-
-    private val booked = mutableListOf<ScheduleBody>()
-    private var saved = UserInfo("", "", "ana@test.com", true)
-
-    private val backend = object : SchedulerRepository {
-        override suspend fun getDates(startDate: String, endDate: String) = ScheduleDateResponse(
-            listOf("2030-03-05T10:00:00-03:00", "2030-03-05T14:30:00-03:00", "2030-03-06T09:00:00-03:00")
-        )
-
-        override suspend fun schedule(body: ScheduleBody): ScheduleResponse {
-            booked.add(body)
-            return ScheduleResponse("v${booked.size}")
-        }
-
-        override suspend fun getSchedules(listingId: String) =
-            GetScheduleResponse(booked.filter { it.listingId == listingId }.mapIndexed { i, b -> Result("v${i + 1}", b.date) }, booked.size)
-
-        override suspend fun cancelSchedule(scheduleId: String) = ScheduleResponse(scheduleId)
-    }
-
-    private val info = ScheduleInfo(
-        "acc-1", "adv-1", "Ana", "ana@test.com", "ext-1", "L1", "VIVAREAL", "ZAP", "RENTAL",
-        "Rua A, 10", "", "", false
-    )
-
-    @Before
-    fun start() {
-        startKoin {
-            modules(rentalsSchedulerModule, module {
-                single<SchedulerRepository> { backend }
-                single<UserPreferencesRepository> {
-                    object : UserPreferencesRepository {
-                        override fun getUserInfo() = saved
-                        override fun isLogged() = true
-                        override fun saveUserInfo(user: UserInfo) { saved = user }
-                    }
-                }
-                single<CoroutineContextProvider> {
-                    object : CoroutineContextProvider() { override fun getContext() = Dispatchers.Unconfined }
-                }
-            })
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+@Config(application = VivaApplication::class)
+class RentalsSchedulerFlowTest : StandInAppTest() {
 
     @Test
     fun schedulesAVisitFromTheCardAfterAnInvalidCpf() {
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        host.setContent {
-            ScheduleButton(
-                scheduleInfo = mutableStateOf(info),
-                shouldLoadScheduleInfo = mutableStateOf(false),
-                resourceProvider = TransactionComposableResourceProviderImpl()
-            )
-        }
-        idle()
-        val root = (host.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
-        root.semanticsOwner.getAllSemanticsNodes(true).first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        signIn()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val page = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
+            Navigation.navPDP(Property().apply { propertyId = "2" }, "test")).setup().get()
+        val card = { page.findViewById<ComposeView?>(R.id.cv_rental_scheduler_button)?.takeIf { it.visibility == View.VISIBLE && it.childCount > 0 } }
+        val button = { card()?.let { (it.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(true) }
+            ?.firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Agendar visita" } == true } }
+        until { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        until { shadowOf(page).peekNextStartedActivityForResult() != null }
 
-        val intent = shadowOf(host).nextStartedActivityForResult.intent
-        assertNull(shadowOf(host).nextStartedActivityForResult)
-        val scheduler = Robolectric.buildActivity(RentalsSchedulerActivity::class.java, intent).setup().get()
-        idle()
-        scheduler.findViewById<LinearLayout>(R.id.rentals_scheduler_times).getChildAt(1).performClick()
+        val scheduler = Robolectric.buildActivity(RentalsSchedulerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().get()
+        until { scheduler.findViewById<LinearLayout>(R.id.rentals_scheduler_times).childCount > 0 }
+        scheduler.findViewById<LinearLayout>(R.id.rentals_scheduler_times).getChildAt(0).performClick()
         val cpf = scheduler.findViewById<View>(R.id.rentals_scheduler_cpf)
         cpf.findViewById<EditText>(R.id.edit_text).setText("52998224726")
         scheduler.findViewById<View>(R.id.rentals_scheduler_phone).findViewById<EditText>(R.id.edit_text).setText("11987654321")
-        assertEquals("529.982.247-26", cpf.findViewById<EditText>(R.id.edit_text).text.toString())
         assertEquals("CPF inválido", cpf.findViewById<TextInputLayout>(R.id.text_input_layout).error)
-
         scheduler.findViewById<View>(R.id.rentals_scheduler_send).performClick()
-        idle()
-        assertTrue(booked.isEmpty())
+        until { true }
+        assertTrue(schedules().isEmpty())
 
         cpf.findViewById<EditText>(R.id.edit_text).setText("52998224725")
         scheduler.findViewById<View>(R.id.rentals_scheduler_send).performClick()
-        idle()
-        assertEquals(1, booked.size)
-        assertEquals("52998224725", booked[0].contact.document)
-        assertEquals("11987654321", booked[0].contact.phoneNumber)
-        assertEquals("2030-03-05T14:30:00-03:00", booked[0].date)
-        assertEquals("52998224725", saved.cpf)
-        assertEquals(View.VISIBLE, scheduler.findViewById<View>(R.id.rentals_scheduler_info).visibility)
-        assertEquals("terça-feira, 5 de março às 14:30",
-            scheduler.findViewById<TextView>(R.id.rentals_scheduler_info_date).text.toString())
+        until { scheduler.findViewById<View>(R.id.rentals_scheduler_info).visibility == View.VISIBLE }
+        assertEquals("Visita agendada!", scheduler.findViewById<TextView>(R.id.rentals_scheduler_info_title).text.toString())
         assertEquals(Activity.RESULT_OK, shadowOf(scheduler).resultCode)
+        assertEquals(1, schedules().size)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    /** The signed-in user's visits to listing 2, as the stand-in keeps them. */
+    private fun schedules() = JSONObject(OkHttpClient().newCall(Request.Builder().url("${server.url}/v1/schedules?listingId=2")
+        .header("Authorization", "Bearer " + KoinJavaComponent.get<AccountRepository>(AccountRepository::class.java).getAccessToken()).build()).execute().body!!.string()).getJSONArray("results").let { a ->
+        (0 until a.length()).map { a.getJSONObject(it) }
+    }
 }

@@ -203,7 +203,8 @@ class DataLayerTest : KoinComponent {
     @Test
     fun visitIsBookedListedAndCanceled() = runBlocking {
         signIn()
-        assertEquals(listOf("2026-12-20", "2026-12-22"), GetDatesScheduleInteractor(get()).execute("2026-12-20", "2026-12-22").dates)
+        val day = java.time.LocalDate.now().plusDays(1).toString()
+        assertEquals(listOf("${day}T10:00", "${day}T14:30"), GetDatesScheduleInteractor(get()).execute(day, day).dates.map { it.take(16) })
         fun body(date: String) = ScheduleBody("ana", "adv2", "ext-2", Contact("12345678909", "CPF", "ana@example.org", "Ana", "21999990000"),
             date, "2", "APP", "VR", "RENTAL", false)
         val id = ScheduleInteractor(get()).execute(body("2026-12-20T10:00")).id

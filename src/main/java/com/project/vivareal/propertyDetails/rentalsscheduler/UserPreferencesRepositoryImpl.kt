@@ -16,9 +16,9 @@ class UserPreferencesRepositoryImpl(
         val lead = systemPreferences.loadLead()
 
         return UserInfo(
-            phoneNumber = lead.phoneNumber,
-            cpf = lead.cpf,
-            email = lead.email,
+            phoneNumber = lead.phoneNumber.orEmpty(),
+            cpf = lead.cpf.orEmpty(),
+            email = lead.email.orEmpty(),
             isAcceptTerms = systemPreferences.userHasAlreadyConsentedToPrivacyTerms(),
         )
     }
