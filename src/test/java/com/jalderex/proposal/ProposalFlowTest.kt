@@ -80,6 +80,10 @@ class ProposalFlowTest : StandInAppTest() {
         form().click("Acompanhar proposta")
         val list = Robolectric.buildActivity(ProposalListActivity::class.java, shadowOf(proposal).nextStartedActivity).setup().get()
         until { list.root().nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.matches(FOLLOWED) } } }
+
+        // Back on the listing, the proposal opens as sent.
+        val again = Robolectric.buildActivity(ProposalActivity::class.java, proposal.intent).setup().get()
+        until { again.root().nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Você já enviou uma proposta para este imóvel" } } }
     }
 
     @Test
