@@ -79,7 +79,7 @@ class PushNotificationReceiverTest {
         posted.contentIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notifications.allNotifications.isEmpty())
-        val opened = List(2) { shadowOf(app).nextStartedActivity }.sortedBy { it.component == null }
+        val opened = List(2) { shadowOf(app).nextStartedActivity }.sortedBy { it.component!!.className != MainActivity::class.java.name }
         assertEquals(MainActivity::class.java.name, opened[0].component!!.className)
         assertEquals("pdp", opened[0].getStringExtra("destination"))
         assertEquals("1", opened[1].getStringExtra("PropertyId"))

@@ -59,6 +59,10 @@ public class Router {
             intents.add(Navigation.Companion.navSimilarGame(extras));
         }
 
+        // Each intent names its activity, so a caller may change the action (a notification's tap).
+        for (Intent intent : intents) {
+            if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(context.getPackageManager()));
+        }
         if (start) {
             context.startActivities(intents.toArray(new Intent[0]));
         }

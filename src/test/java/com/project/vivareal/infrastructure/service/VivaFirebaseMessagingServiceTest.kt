@@ -9,6 +9,9 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.project.vivareal.core.common.Constants
+import com.project.vivareal.propertyDetails.PropertyDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +46,19 @@ class VivaFirebaseMessagingServiceTest {
         assertTrue(salesforce().messages.isEmpty())
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun withChatOnAPushNoProviderTakesIsPostedAndItsTapOpensTheListing() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("chat_android" to true))
+        deliver(message("alert" to "Baixou o preço", Constants.EXTRA_SCREEN_DESTINATION to Constants.DEEP_DESTINATION_PDP, "id" to "3"))
+
+        val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(notifications).getNotification(1)
+        assertEquals("Baixou o preço", shadowOf(posted).contentText)
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(PropertyDetailsActivity::class.java.name, tap.component!!.className)
+        assertEquals("3", tap.getStringExtra("PropertyId"))
     }
 
     private fun message(vararg data: Pair<String, String>) =
