@@ -2,6 +2,10 @@ package com.project.vivareal.propertyDetails
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import com.project.vivareal.core.common.GUIUtils
+import com.project.vivareal.core.common.events.ShareMessagePreparedEvent
 import com.project.vivareal.core.common.Navigation
 import com.project.vivareal.core.events.ExecuteLeadEvent
 import com.project.vivareal.core.ui.activities.TrackableActionBarActivity
@@ -39,6 +43,25 @@ class PropertyDetailsActivity : TrackableActionBarActivity() {
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.property_details, menu)
+        return true
+    }
+
+    /**
+     * Share: GUIUtils prepares the text and posts it; the chooser opens when it comes back.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val property = (supportFragmentManager.findFragmentById(R.id.property_details_container) as PropertyDetailsFragment).property
+        if (item.itemId != R.id.property_details_share || property == null) return super.onOptionsItemSelected(item)
+        GUIUtils.requestBranchPropertyShare(property, this, property.businessId)
+        return true
+    }
+
+    fun onEvent(event: ShareMessagePreparedEvent) {
+        GUIUtils.launchShareIntent(this, event, event.property.propertyId, event.property.businessId)
     }
 
     fun onEvent(event: ExecuteLeadEvent) {

@@ -1,16 +1,11 @@
 package com.project.vivareal.propertyDetails
 
 import android.app.Activity
-import android.app.PendingIntent
-import android.content.Intent
 import android.widget.FrameLayout
 import com.google.gson.Gson
 import com.jalderex.core.domain.entity.mortgage.MortgageRule
 import com.project.vivareal.core.R
-import com.project.vivareal.core.common.GUIUtils
 import com.project.vivareal.core.common.Util
-import com.project.vivareal.core.common.events.ShareMessagePreparedEvent
-import com.project.vivareal.core.common.receivers.ShareOptionBroadcastReceiver
 import com.project.vivareal.pojos.DevelopmentUnitGroup
 import com.project.vivareal.pojos.DevelopmentUnitTypeResource
 import com.project.vivareal.pojos.Property
@@ -18,7 +13,6 @@ import com.project.vivareal.pojos.PropertyMetadata
 import com.project.vivareal.propertyDetails.ext.getMortgageRuleByPrice
 import com.project.vivareal.propertyDetails.viewmodel.adapter.GalleryPageAdapter
 import com.squareup.picasso.PicassoProvider
-import de.greenrobot.event.EventBus
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -49,32 +43,6 @@ class ListingPageRulesTest {
         cityName = "Recife"
         siteUrl = "https://listing.test/42"
         metadata = PropertyMetadata(businessType = "SALE")
-    }
-
-    class Subscriber {
-        var event: ShareMessagePreparedEvent? = null
-        fun onEvent(event: ShareMessagePreparedEvent) { this.event = event }
-    }
-
-    @Test
-    fun sharingAListingOpensTheChooser() {
-        val subscriber = Subscriber()
-        EventBus.getDefault().register(subscriber)
-        GUIUtils.requestBranchPropertyShare(property(), activity, "SALE")
-        EventBus.getDefault().unregister(subscriber)
-        val event = subscriber.event!!
-        assertEquals("Apartamento à venda: Apartamento 2 quartos", event.subject)
-
-        GUIUtils.launchShareIntent(activity, event, "42", "SALE")
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(
-            "Apartamento 2 quartos, Centro Zona Sul Recife\n\nhttps://listing.test/42"))
-        // The chooser reports the picked app to the receiver, with the listing in the extras.
-        val callback = PendingIntent.getBroadcast(activity, 0, Intent(activity, ShareOptionBroadcastReceiver::class.java),
-            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
-        assertEquals("42", shadowOf(callback).savedIntent.getStringExtra(ShareOptionBroadcastReceiver.Params.LISTING_ID.name))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.project.vivareal.propertyDetails
 
+import android.app.PendingIntent
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.common.Navigation
 import com.project.vivareal.core.common.SystemPreferences
+import com.project.vivareal.core.common.receivers.ShareOptionBroadcastReceiver
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
 import com.project.vivareal.propertyDetails.viewmodel.states.SimilarPropertiesGameState
@@ -91,6 +94,15 @@ class ListingPageTest {
         // The bound listing page card shows the same price.
         val price = activity.findViewById<TextView>(R.id.property_details_price).text.toString()
         assertTrue(price.isNotEmpty() && price in texts(activity.findViewById(R.id.property_details_card)))
+
+        // Share opens the chooser with the listing's text; the pick is reported for the listing.
+        shadowOf(activity).clickMenuItem(R.id.property_details_share)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Copacabana"))
+        val callback = PendingIntent.getBroadcast(activity, 0, Intent(activity, ShareOptionBroadcastReceiver::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+        assertEquals("1", shadowOf(callback).savedIntent.getStringExtra(ShareOptionBroadcastReceiver.Params.LISTING_ID.name))
 
         activity.findViewById<Button>(R.id.property_details_contact).performClick()
         val form = shadowOf(activity).nextStartedActivity

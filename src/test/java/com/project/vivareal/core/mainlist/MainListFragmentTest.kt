@@ -17,6 +17,7 @@ import com.project.vivareal.stub.StandInServer
 import de.greenrobot.event.EventBus
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.project.vivareal.core.common.Navigation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +98,11 @@ class MainListFragmentTest {
         assertEquals((1..8).map { it.toString() }, awaitListing { it.size == 8 })
         assertEquals("8 imóveis encontrados", row(0).findViewById<TextView>(R.id.list_header_count).text.toString())
         assertEquals("Apartment in Copacabana", row(1).findViewById<TextView>(R.id.property_card_title).text.toString())
+        // A card opens its listing page.
+        row(1).performClick()
+        val page = shadowOf(host).nextStartedActivity
+        assertEquals(Navigation.ACTION_PDP, page.action)
+        assertEquals("1", page.getParcelableExtra<Property>(Navigation.EXTRA_PROPERTY)!!.propertyId)
 
         row(0).findViewById<View>(R.id.list_header_sort).performClick()
         shadowOf(Looper.getMainLooper()).idle()
