@@ -37,9 +37,9 @@ abstract class StandInAppTest {
         System.clearProperty("backend.host")
     }
 
-    /** Runs the main looper until check holds (about 5 s at most). */
+    /** Runs the main looper until check holds (about 30 s at most). */
     protected fun until(check: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
+import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.pojos.DevelopmentUnitGroup
 import com.project.vivareal.pojos.DevelopmentUnitTypeResource
 import androidx.viewpager.widget.ViewPager
@@ -21,11 +22,7 @@ import com.project.vivareal.core.common.receivers.ShareOptionBroadcastReceiver
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
 import com.project.vivareal.propertyDetails.viewmodel.states.SimilarPropertiesGameState
-import com.project.vivareal.stub.StandInServer
 import com.squareup.picasso.PicassoProvider
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.android.schedulers.AndroidSchedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,33 +41,12 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
-class ListingPageTest {
-
-    private val server = StandInServer()
+class ListingPageTest : StandInAppTest() {
 
     @Before
-    fun start() {
-        server.start()
-        System.setProperty("backend.host", server.url)
-        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+    fun setUp() {
         // What the host does for the provider in the manifest: it hands Picasso the context.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
-
-    @After
-    fun stop() {
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty("backend.host")
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -81,14 +57,13 @@ class ListingPageTest {
 
     @Test
     fun listingPageShowsTheListingFromTheListingApiAndOpensTheLeadForm() {
-        val app = RuntimeEnvironment.getApplication()
         val intent = Navigation.navPDP(Property().apply { propertyId = "1" }, "test")
         val host = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name
         assertEquals(PropertyDetailsActivity::class.java.name, host)
 
         val activity = Robolectric.buildActivity(PropertyDetailsActivity::class.java, intent).setup().get()
         val title = activity.findViewById<TextView>(R.id.property_details_title)
-        await { title.text.toString() == "Apartment in Copacabana" }
+        until { title.text.toString() == "Apartment in Copacabana" }
         // One page per photo, then the call-to-action page.
         assertEquals(2, activity.findViewById<ViewPager>(R.id.property_details_gallery).adapter!!.count)
         // The bound listing page card shows the same price.
@@ -114,7 +89,7 @@ class ListingPageTest {
     fun listingPageBodyAndItsSimilarListingsWhoseSaveAsksForTheLoginWhileLoggedOut() {
         val activity = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
             Navigation.navPDP(Property().apply { propertyId = "1" }, "test")).setup().get()
-        await { activity.findViewById<View>(R.id.similar_listing_save) != null }
+        until { activity.findViewById<View>(R.id.similar_listing_save) != null }
         // The body's inner part shows the advertiser; three sales in the same city are similar.
         assertTrue("CRECI 1001" in texts(activity.findViewById(R.id.property_details_card)))
         assertEquals(3, activity.findViewById<ViewGroup>(R.id.similar_listings_cards).childCount)
@@ -136,7 +111,7 @@ class ListingPageTest {
 
         form.findViewById<EditText>(R.id.et_name).setText("Ana")
         form.findViewById<Button>(R.id.lead_form_send).performClick()
-        await { server.leads.isNotEmpty() }
+        until { server.leads.isNotEmpty() }
         assertTrue(form.isFinishing)
         assertEquals("Ana", server.leads.single()["name"].asString)
     }
@@ -145,7 +120,7 @@ class ListingPageTest {
     fun gameAfterALeadGetsTheRecommendationsForTheListing() {
         val viewModel = KoinJavaComponent.get<SimilarPropertiesGameViewModel>(SimilarPropertiesGameViewModel::class.java)
         viewModel.onViewModelCreated(mapOf("PropertyId" to "1"))
-        await { viewModel.state.value !is SimilarPropertiesGameState.IDLE }
+        until { viewModel.state.value !is SimilarPropertiesGameState.IDLE }
 
         val loaded = viewModel.state.value as SimilarPropertiesGameState.OnRecommendationsLoaded
         assertTrue(loaded.properties.isNotEmpty())

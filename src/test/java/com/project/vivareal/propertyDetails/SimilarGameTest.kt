@@ -10,13 +10,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import android.os.Looper
+import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.pojos.Property
-import com.project.vivareal.stub.StandInServer
 import com.squareup.picasso.PicassoProvider
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.android.schedulers.AndroidSchedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,24 +32,12 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
-class SimilarGameTest {
-
-    private val server = StandInServer()
+class SimilarGameTest : StandInAppTest() {
 
     @Before
-    fun start() {
-        server.start()
-        System.setProperty("backend.host", server.url)
-        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+    fun setUp() {
         // What the host does for the provider in the manifest: it hands Picasso the context.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
-
-    @After
-    fun stop() {
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty("backend.host")
     }
 
     @Test
@@ -92,7 +77,6 @@ class SimilarGameTest {
     @Test
     @Config(shadows = [PlayStoreFake::class], instrumentedPackages = ["com.google.android.play.core.review"])
     fun gameOfRecommendationsAsksForTheInAppReviewWhenTheToggleIsOn() {
-        val app = RuntimeEnvironment.getApplication()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("user_show_inapp_review" to true))
         val intent = Intent(app, SimilarPropertiesGameActivity::class.java).putExtra("PropertyId", "1")
         Robolectric.buildActivity(SimilarPropertiesGameActivity::class.java, intent).setup()

@@ -7,14 +7,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jalderex.core.domain.entity.filters.FilterRule
+import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
-import com.project.vivareal.stub.StandInServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.android.schedulers.AndroidSchedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,23 +24,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
-class UnitTypeSelectorDialogFragmentTest {
-
-    private val server = StandInServer()
-
-    @Before
-    fun start() {
-        server.start()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
-        System.setProperty("backend.host", server.url)
-    }
-
-    @After
-    fun stop() {
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty("backend.host")
-    }
+class UnitTypeSelectorDialogFragmentTest : StandInAppTest() {
 
     @Test
     fun listsTheRulesBySectionAndHandsOnTheCheckedOnes() {

@@ -2,16 +2,12 @@ package com.project.vivareal.viewmodel.filters
 
 import android.os.Looper
 import com.jalderex.core.domain.interactor.suggestions.GetLocationSuggestionSavedHistoryInteractor
+import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.pojos.SearchLocationList
-import com.project.vivareal.stub.StandInServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.android.schedulers.AndroidSchedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.KoinComponent
@@ -26,23 +22,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
-class FilterViewModelTest : KoinComponent {
-
-    private val server = StandInServer()
-
-    @Before
-    fun start() {
-        server.start()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
-        System.setProperty("backend.host", server.url)
-    }
-
-    @After
-    fun stop() {
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty("backend.host")
-    }
+class FilterViewModelTest : StandInAppTest(), KoinComponent {
 
     private fun FilterViewModel.await(): FilterState {
         repeat(3000) {

@@ -1,13 +1,13 @@
 package com.project.vivareal.core.ui.fragments
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.jalderex.core.domain.entity.filters.FilterParams
 import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
+import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.R
 import com.project.vivareal.core.common.Navigation
@@ -15,10 +15,6 @@ import com.project.vivareal.core.tasks.AsyncPropertiesTask
 import com.project.vivareal.core.ui.activities.PromotionPropertyListActivity
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.pojos.PropertyCount
-import com.project.vivareal.stub.StandInServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.android.schedulers.AndroidSchedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -34,32 +29,11 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
-class PromotionPropertyListFragmentTest {
-
-    private val server = StandInServer()
+class PromotionPropertyListFragmentTest : StandInAppTest() {
 
     @Before
-    fun start() {
-        server.start()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
-        System.setProperty("backend.host", server.url)
+    fun setUp() {
         GlobalContext.get().get<SaveFilterParamsInteractor>().execute(FilterParams())
-    }
-
-    @After
-    fun stop() {
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty("backend.host")
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never settled")
     }
 
     @Test
@@ -74,7 +48,7 @@ class PromotionPropertyListFragmentTest {
             override fun onMapPropertiesLoaded(propertyList: List<Property>, total: Int) {}
             override fun onPropertiesLoadError() {}
         }).executeListLocationSearch(0, false, true)
-        await { firstPage.isNotEmpty() }
+        until { firstPage.isNotEmpty() }
 
         val intent = Navigation.navPromotion(firstPage)
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!
@@ -94,6 +68,6 @@ class PromotionPropertyListFragmentTest {
         // past the last listing, so the row goes and the list ends.
         recycler.scrollBy(0, 400)
         assertEquals(firstPage.size + 2, recycler.adapter!!.itemCount)
-        await { recycler.adapter!!.itemCount == firstPage.size + 1 }
+        until { recycler.adapter!!.itemCount == firstPage.size + 1 }
     }
 }
