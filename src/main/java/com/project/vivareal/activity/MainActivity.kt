@@ -14,7 +14,6 @@ import com.path.android.jobqueue.JobManager
 import com.project.vivareal.core.common.Constants
 import com.project.vivareal.core.common.IAnalyticsManager
 import com.project.vivareal.core.mainlist.MainListFragment
-import com.project.vivareal.npv.filter.UnitTypeSelectorDialogFragment
 import com.project.vivareal.listener.MainBottomNavigationListener
 import com.project.vivareal.job.VivaNpsJob
 import com.project.vivareal.listener.UserManagerListener
@@ -105,11 +104,8 @@ class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.
         getKoin().get<IAnalyticsManager>().npsDismiss()
     }
 
-    /**
-     * The unit-type picker is the filter screen that the code has.
-     */
     override fun onFilterClicked(source: String) {
-        UnitTypeSelectorDialogFragment().show(supportFragmentManager, source)
+        startActivity(FilterActivity.intent(this, source))
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.project.vivareal.viewmodel.filters
 
+import com.jalderex.core.domain.entity.filters.FilterParams
+import com.jalderex.core.domain.entity.filters.FilterRule
 import com.jalderex.core.domain.entity.filters.LocationSuggestionParams
 import com.jalderex.core.domain.entity.suggestion.RecentSearchItem
 import com.jalderex.core.domain.interactor.filters.GetRecentSearchInteractor
@@ -25,6 +27,7 @@ import com.project.vivareal.core.ext.removeWhiteSpace
 import com.project.vivareal.core.ext.toAutocompleteClickedEvent
 import com.project.vivareal.core.ext.toAutocompleteSuggestionEvent
 import com.project.vivareal.core.npv.mappers.LocationSuggestionMapper
+import com.project.vivareal.npv.extensions.toAddresses
 import com.project.vivareal.pojos.SearchLocation
 import com.project.vivareal.pojos.SearchLocationList
 import com.project.vivareal.viewmodel.BaseViewModel
@@ -124,6 +127,24 @@ class FilterViewModel(
 
     fun saveSuggestedLocation(location: SearchLocation) {
         saveSuggestedLocationInteractor.execute(LocationSuggestionMapper.toLocationSuggestionItem(location))
+    }
+
+    /**
+     * The saved filter's unit types, as the unit-type picker preselects them.
+     */
+    fun filterRules(): List<FilterRule> = loadFilterParamsInteractor.execute()?.filterRules.orEmpty()
+
+    /**
+     * The next searches look in the picked location instead of the saved filter's addresses.
+     */
+    fun applyLocation(location: SearchLocation) = saveFilter { withAddresses(listOf(location).toAddresses()) }
+
+    fun applyUnitTypes(filterRules: List<FilterRule>) = saveFilter { withFilterRules(filterRules) }
+
+    private fun saveFilter(change: FilterParams.Builder.() -> FilterParams.Builder) {
+        saveFilterParamsInteractor.execute(
+            FilterParams.Builder(loadFilterParamsInteractor.execute() ?: FilterParams()).change().build()
+        )
     }
 
     /**
