@@ -384,10 +384,10 @@ class StandInServer {
         return JsonObject().apply { add("facets", JsonObject().apply { add("amenities", counts) }) }
     }
 
-    /** Listings like the given one: same city and business, closest price first. */
     /**
      * Listings like the one named by `listing`; for the discover tab (source DISCOVER) one recommender
-     * per business, each with its listings.
+     * per business, each with its listings; for the result list (source SEARCH) with a `location`
+     * ("lat,lon"), the listings nearest to it.
      */
     private fun recommend(q: Map<String, String>): MockResponse {
         if (q["listing"] == null && q["source"] == "DISCOVER") {
@@ -395,6 +395,15 @@ class StandInServer {
                 mapOf("recommender" to "discover-${business.lowercase()}", "description" to "Destaques: $business", "version" to "1",
                     "scores" to group.take(q["quantity"]?.toIntOrNull() ?: 10).map { mapOf("id" to it["id"].asString, "score" to 1.0, "listing" to card(it)) })
             }))
+        }
+        val location = q["location"]?.split(",")?.mapNotNull(String::toDoubleOrNull)?.takeIf { it.size == 2 }
+        if (q["listing"] == null && q["source"] == "SEARCH" && location != null) {
+            fun distance(l: JsonObject) = l["address"].asJsonObject["point"].asJsonObject.let {
+                Math.hypot(it["lat"].asDouble - location[0], it["lon"].asDouble - location[1])
+            }
+            return json(mapOf("recommendations" to listOf(mapOf("recommender" to "nearby", "description" to "Perto da busca", "version" to "1",
+                "scores" to listings.sortedBy(::distance).take(q["quantity"]?.toIntOrNull() ?: 10)
+                    .map { mapOf("id" to it["id"].asString, "score" to 1.0 / (1 + distance(it)), "listing" to card(it)) }))))
         }
         val source = listings.firstOrNull { it["id"].asString == q["listing"] }
             ?: return error(400, "INVALID_INPUT", "Unknown listing")
@@ -468,8 +477,8 @@ class StandInServer {
     private fun suggest(text: String): JsonObject {
         val found = if (text.isBlank()) emptyList() else listings.map { it["address"].asJsonObject }
         fun category(field: String) = JsonObject().apply {
-            val kept = mapOf("city" to listOf("city", "state", "stateAcronym", "country"))
-                .getOrElse(field) { listOf("city", "state", "stateAcronym", "country", "neighborhood") + if (field == "street") listOf("street") else emptyList() }
+            val kept = mapOf("city" to listOf("city", "state", "stateAcronym", "country", "point"))
+                .getOrElse(field) { listOf("city", "state", "stateAcronym", "country", "neighborhood", "point") + if (field == "street") listOf("street") else emptyList() }
             val hits = found.filter { it[field]?.asString?.contains(text, true) == true }.distinctBy { it[field].asString }
                 .map { address -> JsonObject().also { trimmed -> kept.forEach { key -> address[key]?.let { trimmed.add(key, it) } } } }
             addProperty("time", 1); addProperty("maxScore", 1.0); addProperty("totalCount", hits.size)

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalderex.core.domain.entity.filters.FilterParams
 import com.jalderex.core.domain.interactor.filters.ClearRecentSearchesInteractor
 import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
+import com.jalderex.core.domain.interactor.suggestions.ClearLocationSuggestionsInteractor
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.account.StandInAppTest
@@ -15,6 +17,7 @@ import com.project.vivareal.core.mainlist.MainListFragment
 import de.greenrobot.event.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +39,11 @@ class FilterActivityTest : StandInAppTest() {
     fun noSavedFilter() {
         GlobalContext.get().get<SaveFilterParamsInteractor>().execute(FilterParams())
         GlobalContext.get().get<ClearRecentSearchesInteractor>().execute()
+        GlobalContext.get().get<ClearLocationSuggestionsInteractor>().execute()
     }
+
+    @After
+    fun forgetTheSearchedLocation() = GlobalContext.get().get<ClearLocationSuggestionsInteractor>().execute()
 
     private fun FilterActivity.rows(): List<View> {
         val recycler = findViewById<RecyclerView>(R.id.filter_locations)
@@ -64,6 +71,10 @@ class FilterActivityTest : StandInAppTest() {
         filter.rows().first { it.title() == "São Paulo" }.performClick()
         assertTrue(filter.isFinishing)
         until { ids() == listOf("4", "5", "8") }
+        // The list's recommendations near the searched location, and their showcase event.
+        until { FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "ShowcaseRendered" } }
+        val showcase = FirebaseAnalytics.getInstance(app).loggedEvents.last { it.name == "ShowcaseRendered" }.params
+        assertTrue(showcase.getString("attr_listing_ids")!!.startsWith("[4, "))
 
         // Nothing typed: the recent location; then the unit types, with "Casa" picked.
         val again = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()

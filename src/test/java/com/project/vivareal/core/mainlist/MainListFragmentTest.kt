@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jalderex.core.domain.entity.filters.FilterParams
 import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
+import com.jalderex.core.domain.interactor.suggestions.ClearLocationSuggestionsInteractor
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.R
 import com.project.vivareal.core.ui.holders.HeaderViewHolder
@@ -56,6 +57,8 @@ class MainListFragmentTest {
         System.setProperty("backend.host", server.url)
         // Other tests in this JVM may leave a saved filter in the shared store.
         GlobalContext.get().get<SaveFilterParamsInteractor>().execute(FilterParams())
+        // A searched location would add the recommendation strip at row 1.
+        GlobalContext.get().get<ClearLocationSuggestionsInteractor>().execute()
     }
 
     @After
