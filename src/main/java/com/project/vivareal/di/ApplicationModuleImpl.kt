@@ -40,6 +40,8 @@ import com.project.vivareal.core.common.UriHandler
 import com.project.vivareal.core.data.CacheRepository
 import com.project.vivareal.core.mainlist.MainListViewModel
 import com.project.vivareal.core.net.request.RequestProperties
+import com.project.vivareal.core.data.PoiRepository
+import com.project.vivareal.database.PoiRepositoryImpl
 import com.project.vivareal.core.ui.CoroutineContextProvider
 import com.project.vivareal.viewmodel.filters.FilterViewModel
 import com.project.vivareal.npv.filter.UnitTypeSelectorViewModel
@@ -104,6 +106,8 @@ class ApplicationModuleImpl {
         // Favourites and contacted listings: the stores, the jobs that sync them and the legacy listing API.
         single<FavoriteRepository> { FavoriteRepositoryImpl() }
         single<ContactedRepository> { ContactedRepositoryImpl() }
+        // The result map's points of interest.
+        single<PoiRepository> { PoiRepositoryImpl() }
         single { Gson() }
         single(named("GLUE_API_REST_ADAPTER")) {
             val userController = get<UserController>()

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.project.vivareal.activity.MainActivity;
+import com.project.vivareal.activity.MapActivity;
 import com.project.vivareal.core.common.Constants;
 import com.project.vivareal.core.common.Navigation;
 
@@ -30,8 +31,8 @@ public class Router {
 
     /**
      * The main screen comes first, opened on the destination's tab (the result list when the
-     * destination is missing or has no tab of its own). A listing and the similar listings open a
-     * second screen on top of it.
+     * destination is missing or has no tab of its own). A listing, the similar listings and the
+     * map open a second screen on top of it.
      */
     public List<Intent> resolveIntentsAndStart(Map<String, String> params, boolean start) {
         Map<String, String> values = params == null ? Collections.<String, String>emptyMap() : params;
@@ -57,6 +58,8 @@ public class Router {
                 extras.putString(entry.getKey(), entry.getValue());
             }
             intents.add(Navigation.Companion.navSimilarGame(extras));
+        } else if (Constants.DEEP_DESTINATION_MAP.equals(destination)) {
+            intents.add(new Intent(context, MapActivity.class));
         }
 
         // Each intent names its activity, so a caller may change the action (a notification's tap).
