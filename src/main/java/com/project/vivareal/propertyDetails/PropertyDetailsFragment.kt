@@ -182,6 +182,7 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
             if (units.isNotEmpty()) adapter = DevelopmentUnitPagerAdapter(childFragmentManager, units)
         }
         showVisits(view, property)
+        LegacyScheduler.show(this, view, property)
     }
 
     private fun showVisits(view: View, property: Property) {

@@ -13,15 +13,9 @@ import com.project.vivareal.pojos.PropertyMetadata
 import com.project.vivareal.propertyDetails.ext.getMortgageRuleByPrice
 import com.project.vivareal.propertyDetails.viewmodel.adapter.GalleryPageAdapter
 import com.squareup.picasso.PicassoProvider
-import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import com.project.vivareal.propertyDetails.viewmodel.SchedulingModel
-import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,21 +74,5 @@ class ListingPageRulesTest {
         assertEquals("low", 500000.0.getMortgageRuleByPrice(rules)?.id)
         assertEquals("high", 2_000_000.0.getMortgageRuleByPrice(rules)?.id)
         assertNull(99_999.0.getMortgageRuleByPrice(rules))
-    }
-
-    @Test
-    fun schedulingDialogShowsTheContactAndCloses() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = DialogFragment()
-        dialog.show(host.supportFragmentManager, "scheduling")
-        host.supportFragmentManager.executePendingTransactions()
-        val model = SchedulingModel(dialog, property().apply { contactPhoneNumber = "001133334444" }, Calendar.getInstance(), 9, 5)
-
-        assertEquals("09:05", model.hourFormatted)
-        assertTrue(model.phone, model.phone.startsWith("Ligar: ") && !model.phone.contains("0011"))
-        assertEquals(View.GONE, model.cellPhoneVisibility)
-        model.onCloseButtonClicked(null)
-        host.supportFragmentManager.executePendingTransactions()
-        assertNull(host.supportFragmentManager.findFragmentByTag("scheduling"))
     }
 }

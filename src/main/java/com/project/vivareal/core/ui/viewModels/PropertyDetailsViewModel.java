@@ -17,11 +17,15 @@ import androidx.databinding.BaseObservable;
 
 import com.project.vivareal.core.R;
 import com.project.vivareal.core.common.FormatMoneyUtil;
+import com.project.vivareal.core.common.RemoteConfigContract;
+import com.project.vivareal.core.common.RemoteConfigKeys;
 import com.project.vivareal.pojos.Promotion;
 import com.project.vivareal.pojos.Property;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * What the listing page's bound layouts show of one listing: photos, price and its parts, the
@@ -361,14 +365,19 @@ public class PropertyDetailsViewModel extends BaseObservable {
     }
 
     /**
-     * Listings carry no visit agenda here, so neither scheduler shows.
+     * Listings carry no visit agenda here, so this scheduler never shows.
      */
     public int getSchedulerVisibility() {
         return View.GONE;
     }
 
+    /**
+     * The day picker that asks for a visit by lead: a sale listing that can be contacted, while
+     * the visit scheduler that replaces it is off.
+     */
     public int getLegacySchedulerVisibility() {
-        return View.GONE;
+        return visibleIf(isSale() && getLeadFormVisibility() == View.VISIBLE
+                && !KoinJavaComponent.<RemoteConfigContract>get(RemoteConfigContract.class).getToggle(RemoteConfigKeys.schedulerAndroid));
     }
 
     // clicks
