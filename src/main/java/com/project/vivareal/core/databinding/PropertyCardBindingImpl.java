@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.project.vivareal.core.BR;
-import com.project.vivareal.core.R$id;
+import com.project.vivareal.core.R;
 
 /**
  * Binds the property card layout to a PropertyCardViewModel. Every field on the card is redrawn
@@ -31,10 +31,10 @@ public class PropertyCardBindingImpl extends PropertyCardBinding {
         // Slot 25 must match the bindings[25] cast to ImageCarouselView in the constructor;
         // changing a slot here without changing the cast gives a ClassCastException or the wrong
         // view.
-        sViewsWithIds.put(R$id.property_main_photo, 25);
-        sViewsWithIds.put(R$id.cl_bottom_info, 26);
-        sViewsWithIds.put(R$id.cv_lead_buttons, 27);
-        sViewsWithIds.put(R$id.barrier, 28);
+        sViewsWithIds.put(R.id.property_main_photo, 25);
+        sViewsWithIds.put(R.id.cl_bottom_info, 26);
+        sViewsWithIds.put(R.id.cv_lead_buttons, 27);
+        sViewsWithIds.put(R.id.barrier, 28);
     }
     // views
     @NonNull
