@@ -417,9 +417,10 @@ class StandInServer {
         ))))
     }
 
-    /** A listing as the listing API answers it: the listing with its account, link and medias. */
+    /** A listing as the listing API answers it: the listing with its account, link, medias and a development's children. */
     private fun card(listing: JsonObject) = JsonObject().apply {
         add("listing", listing); add("account", listing["account"]); add("link", listing["link"]); add("medias", listing["medias"])
+        add("children", listing["children"])
         add("publisher", listing["account"]); add("url", JsonObject().apply { add("link", listing["link"]) })
     }
 

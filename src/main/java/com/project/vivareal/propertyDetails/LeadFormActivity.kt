@@ -2,8 +2,12 @@ package com.project.vivareal.propertyDetails
 
 import android.os.Bundle
 import android.widget.EditText
+import android.widget.RadioGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import com.project.vivareal.core.analytics.enums.ScreenOption
+import com.project.vivareal.core.common.Constants
+import com.project.vivareal.core.common.GUIUtils
 import com.project.vivareal.core.common.PhoneUtil
 import com.project.vivareal.core.common.SystemPreferences
 import com.project.vivareal.core.enums.PreferredContact
@@ -18,8 +22,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The lead form of a listing: name, e-mail and phone, checked by LeadFormViewModel; a user who has
- * not consented to the privacy terms is asked first. A sent lead ends the screen with RESULT_OK.
+ * The lead form of a listing: name, e-mail, phone and how to be answered (e-mail, or phone, which
+ * then must be valid), checked by LeadFormViewModel; a user who has not consented to the privacy
+ * terms is asked first. A sent lead ends the screen with RESULT_OK and, unless the caller says
+ * FindSimilar false, opens the similar-listings game for the listing.
  */
 class LeadFormActivity : TrackableActionBarActivity() {
 
@@ -36,9 +42,12 @@ class LeadFormActivity : TrackableActionBarActivity() {
         PhoneUtil.setBrazilianPhoneFormattingTextWatcher(findViewById(R.id.et_phone))
         viewModel.state.observe(this) { handleState(it) }
         findViewById<android.view.View>(R.id.lead_form_send).setOnClickListener {
-            viewModel.validateLeadInfo(text(R.id.et_name), text(R.id.et_email), text(R.id.et_phone), false)
+            viewModel.validateLeadInfo(text(R.id.et_name), text(R.id.et_email), text(R.id.et_phone), preferredContact() == PreferredContact.PHONE)
         }
     }
+
+    private fun preferredContact() = if (findViewById<RadioGroup>(R.id.lead_form_preferred_contact).checkedRadioButtonId ==
+        R.id.lead_form_contact_phone) PreferredContact.PHONE else PreferredContact.EMAIL
 
     private fun text(id: Int) = findViewById<EditText>(id).text.toString()
 
@@ -74,12 +83,16 @@ class LeadFormActivity : TrackableActionBarActivity() {
             reference = property.propertyId
             accountNumber = property.accountLegacy
             listingType = property.listingType
-            preferredContactSource = PreferredContact.EMAIL
+            preferredContactSource = preferredContact()
         }
         // The contact details are kept for the one-click leads that follow.
         systemPreferences.saveLead(lead)
-        SendLeadsTask(this, property, screen, null, null, "form", null, false, PreferredContact.EMAIL.name, false)
+        SendLeadsTask(this, property, screen, null, null, "form", null, false, lead.preferredContactSource.name, false)
             .sendBackgroundLead(lead)
+        if (intent.getBooleanExtra(Constants.EXTRA_FIND_SIMILAR, true)) {
+            // An empty list bundle: the game asks for the listing's similar listings itself (post-lead).
+            GUIUtils.launchSimilarPropertiesGameActivity(this, bundleOf("PropertyId" to property.propertyId, Constants.EXTRA_BUNDLE to Bundle()))
+        }
         setResult(RESULT_OK)
         finish()
     }

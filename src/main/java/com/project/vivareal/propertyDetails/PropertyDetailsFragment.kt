@@ -175,7 +175,8 @@ class PropertyDetailsFragment : Fragment(), PropertyDetailsClickListeners {
             if (property.isPriceVisible) property.getPriceValue("VENTA" == property.businessId)
             else getString(R.string.pdp_label_no_price)
         view.findViewById<TextView>(R.id.property_details_address).text = property.neighborhoodAndCity
-        view.findViewById<TextView>(R.id.property_details_description).text = property.description
+        // A development's text is its description; any other listing's, as the mappers put it, its legend.
+        view.findViewById<TextView>(R.id.property_details_description).text = property.description ?: property.legend
         val units = Util.getDevelopmentUnitGroupAdapterList(property)?.flatMap { it.unitTypeResources }.orEmpty()
         view.findViewById<ViewPager>(R.id.property_details_units).apply {
             visibility = if (units.isEmpty()) View.GONE else View.VISIBLE

@@ -60,7 +60,7 @@ class FilterActivityTest : StandInAppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val list = main.get().supportFragmentManager.fragments.filterIsInstance<MainListFragment>().single()
         fun ids() = list.propertiesList.map { it.propertyId }
-        until { ids().size == 8 }
+        until { ids().size == 9 }
 
         main.get().onFilterClicked("blankStateButton")
         val intent = shadowOf(main.get()).nextStartedActivity

@@ -8,20 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import com.google.gson.Gson
 import com.project.vivareal.account.StandInAppTest
-import com.project.vivareal.pojos.DevelopmentUnitGroup
-import com.project.vivareal.pojos.DevelopmentUnitTypeResource
 import androidx.viewpager.widget.ViewPager
 import com.project.vivareal.VivaApplication
+import com.project.vivareal.core.common.Constants
 import com.project.vivareal.core.common.Navigation
 import com.project.vivareal.core.common.SystemPreferences
 import com.project.vivareal.core.common.receivers.ShareOptionBroadcastReceiver
 import com.project.vivareal.pojos.Property
-import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
-import com.project.vivareal.propertyDetails.viewmodel.states.SimilarPropertiesGameState
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +60,7 @@ class ListingPageTest : StandInAppTest() {
         val activity = Robolectric.buildActivity(PropertyDetailsActivity::class.java, intent).setup().get()
         val title = activity.findViewById<TextView>(R.id.property_details_title)
         until { title.text.toString() == "Apartment in Copacabana" }
+        assertEquals("Bright and close to transport.", activity.findViewById<TextView>(R.id.property_details_description).text.toString())
         // One page per photo, then the call-to-action page.
         assertEquals(2, activity.findViewById<ViewPager>(R.id.property_details_gallery).adapter!!.count)
         // The bound listing page card shows the same price.
@@ -99,50 +96,37 @@ class ListingPageTest : StandInAppTest() {
     }
 
     @Test
-    fun leadFormRefusesAnEmptyNameThenSendsTheLead() {
+    fun leadFormAnsweredByPhoneNeedsNameAndPhoneThenSendsThePhone() {
         KoinJavaComponent.get<SystemPreferences>(SystemPreferences::class.java).saveLocalUserConsent(true)
+        // As the game opens it: no similar-listings game after the lead.
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), LeadFormActivity::class.java)
             .putExtra("LeadDispatcherActivity.Property", Property().apply { propertyId = "1"; businessId = "VENTA" })
+            .putExtra(Constants.EXTRA_FIND_SIMILAR, false)
         val form = Robolectric.buildActivity(LeadFormActivity::class.java, intent).setup().get()
         form.findViewById<EditText>(R.id.et_email).setText("ana@example.org")
+        form.findViewById<RadioButton>(R.id.lead_form_contact_phone).isChecked = true
         form.findViewById<Button>(R.id.lead_form_send).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Informe seu nome", form.findViewById<EditText>(R.id.et_name).error.toString())
+        assertEquals("Informe um telefone válido com DDD", form.findViewById<EditText>(R.id.et_phone).error.toString())
 
         form.findViewById<EditText>(R.id.et_name).setText("Ana")
+        form.findViewById<EditText>(R.id.et_phone).setText("21987654321")
         form.findViewById<Button>(R.id.lead_form_send).performClick()
         until { server.leads.isNotEmpty() }
         assertTrue(form.isFinishing)
         assertEquals("Ana", server.leads.single()["name"].asString)
-    }
-
-    @Test
-    fun gameAfterALeadGetsTheRecommendationsForTheListing() {
-        val viewModel = KoinJavaComponent.get<SimilarPropertiesGameViewModel>(SimilarPropertiesGameViewModel::class.java)
-        viewModel.onViewModelCreated(mapOf("PropertyId" to "1"))
-        until { viewModel.state.value !is SimilarPropertiesGameState.IDLE }
-
-        val loaded = viewModel.state.value as SimilarPropertiesGameState.OnRecommendationsLoaded
-        assertTrue(loaded.properties.isNotEmpty())
-        assertTrue(loaded.properties.none { it.propertyId == "1" })
+        assertEquals("(21) 98765-4321", server.leads.single()["phone"].asString)
+        assertEquals(null, shadowOf(form).nextStartedActivity)
     }
 
     @Test
     fun developmentShowsAPagePerUnitType() {
-        val units = Gson().fromJson("""[{"rooms":2,"salePrice":300000},{"rooms":3,"salePrice":0}]""",
-            Array<DevelopmentUnitTypeResource>::class.java).toList()
-        val development = Property().apply {
-            propertyId = ""
-            developmentUnitGroupList = listOf(DevelopmentUnitGroup().apply { unitTypeResources = units })
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, PropertyDetailsFragment.newInstance(development, false, false, false, null))
-            .commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val activity = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
+            Navigation.navPDP(Property().apply { propertyId = "9" }, "test")).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.property_details_units)
-        assertEquals(2, pager.adapter!!.count)
+        until { pager.adapter?.count == 2 }
+        assertEquals("New development, ready to move in.", activity.findViewById<TextView>(R.id.property_details_description).text.toString())
         val page = pager.getChildAt(0)
         assertEquals("Unidade 1", page.findViewById<TextView>(R.id.development_unit_title).text.toString())
         assertEquals("2 quartos", page.findViewById<TextView>(R.id.development_unit_rooms).text.toString())

@@ -10,6 +10,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import com.project.vivareal.core.common.SystemPreferences
+import com.project.vivareal.util.deeplinking.Router
+import org.koin.java.KoinJavaComponent
 import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.pojos.Property
@@ -74,12 +79,35 @@ class SimilarGameTest : StandInAppTest() {
         }
     }
 
+    private fun shownBy(game: SimilarPropertiesGameActivity): String? =
+        (game.supportFragmentManager.findFragmentById(R.id.fragment_container) as? PropertyDetailsFragment)?.property?.propertyId
+
+    @Test
+    fun similarListingsDeepLinkPlaysTheListingsSimilarOnes() {
+        val intent = Router(app).resolveIntentsAndStart(mapOf("destination" to "similarListings", "id" to "1"), false).last()
+        val game = Robolectric.buildActivity(SimilarPropertiesGameActivity::class.java, intent).setup().get()
+        until { shownBy(game) != null }
+        assertEquals("3", shownBy(game))
+        assertFalse(game.isFinishing)
+    }
+
     @Test
     @Config(shadows = [PlayStoreFake::class], instrumentedPackages = ["com.google.android.play.core.review"])
-    fun gameOfRecommendationsAsksForTheInAppReviewWhenTheToggleIsOn() {
+    fun aSentLeadOpensTheGameOfTheListingsSimilarOnesWhichAsksForTheInAppReview() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("user_show_inapp_review" to true))
-        val intent = Intent(app, SimilarPropertiesGameActivity::class.java).putExtra("PropertyId", "1")
-        Robolectric.buildActivity(SimilarPropertiesGameActivity::class.java, intent).setup()
+        KoinJavaComponent.get<SystemPreferences>(SystemPreferences::class.java).saveLocalUserConsent(true)
+        val form = Robolectric.buildActivity(LeadFormActivity::class.java, Intent(app, LeadFormActivity::class.java)
+            .putExtra("LeadDispatcherActivity.Property", Property().apply { propertyId = "1"; businessId = "VENTA" })).setup().get()
+        form.findViewById<EditText>(R.id.et_name).setText("Ana")
+        form.findViewById<EditText>(R.id.et_email).setText("ana@example.org")
+        form.findViewById<Button>(R.id.lead_form_send).performClick()
+        until { form.isFinishing }
+
+        val started = shadowOf(form).nextStartedActivity
+        assertEquals(SimilarPropertiesGameActivity::class.java.name, app.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
+        val game = Robolectric.buildActivity(SimilarPropertiesGameActivity::class.java, started).setup().get()
+        until { shownBy(game) != null }
+        assertEquals("3", shownBy(game))
         repeat(500) {
             if (FirebaseAnalytics.getInstance(app).loggedEvents.none { it.name == "InAppReviewFlowCompleted" }) {
                 shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)

@@ -96,6 +96,7 @@ fun ListingResponse.toListing(
             listingsCount = this.listing.listingsCount,
             sourceId = this.listing.sourceId,
             refListingId = this.listing.refListingId,
+            children = this.children,
             stamps = this.listing.stamps
         )
     } catch (e: java.lang.Exception) {

@@ -3,6 +3,8 @@ package com.project.vivareal.core.npv
 import com.jalderex.core.domain.entity.listing.Listing
 import com.project.vivareal.core.enums.BusinessType
 import com.project.vivareal.core.enums.ListingType
+import com.project.vivareal.pojos.DevelopmentUnitGroup
+import com.project.vivareal.pojos.DevelopmentUnitTypeResource
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.pojos.PropertyMetadata
 import com.project.vivareal.util.ImageUrlConverter
@@ -10,7 +12,8 @@ import com.project.vivareal.util.ImageUrlConverter
 /**
  * Turns the search API's listings into the flat Property the cards and the listing page read.
  * Developments get from/to ranges and their lowest price; other listings their single values, and
- * both a sale and a rent price when offered for both.
+ * both a sale and a rent price when offered for both. A development's unit types (its children)
+ * become one unit group each, as ListingPropertyDeserializer makes them.
  */
 object ListingPropertyMapper {
 
@@ -84,6 +87,20 @@ object ListingPropertyMapper {
             address.point?.let {
                 latitude = it.lat
                 longitude = it.lon
+            }
+        }
+
+        developmentUnitGroupList = listing.children?.map { child ->
+            DevelopmentUnitGroup().apply {
+                unitTypeResources = listOf(DevelopmentUnitTypeResource().apply {
+                    unitTypeId = child.id
+                    child.usableAreas?.firstOrNull()?.let { area = it; privateArea = it }
+                    rooms = child.bedrooms?.firstOrNull() ?: 0
+                    bathrooms = child.bathrooms?.firstOrNull() ?: 0
+                    garages = child.parkingSpaces?.firstOrNull() ?: 0
+                    child.images?.filter { it.isNotEmpty() }?.map(ImageUrlConverter::convert)?.let { images = it; thumbnails = it }
+                    if (child.showPrice) salePrice = child.pricingInfos?.firstOrNull()?.price?.toDoubleOrNull()?.toInt() ?: 0
+                })
             }
         }
 

@@ -2,6 +2,7 @@ package com.project.vivareal.util.deeplinking;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -9,6 +10,7 @@ import com.project.vivareal.activity.MainActivity;
 import com.project.vivareal.activity.MapActivity;
 import com.project.vivareal.core.common.Constants;
 import com.project.vivareal.core.common.Navigation;
+import com.project.vivareal.propertyDetails.SimilarPropertiesGameActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,10 +56,15 @@ public class Router {
                     .putExtra("PropertyId", id));
         } else if (Constants.DEEP_DESTINATION_SIMILAR_LISTINGS.equals(destination)) {
             Bundle extras = new Bundle();
+            // The game reads a deep link from a VIEW intent's data: the link's parameters, its listing as listingId.
+            Uri.Builder data = new Uri.Builder().scheme("vivareal").authority(destination);
             for (Map.Entry<String, String> entry : values.entrySet()) {
                 extras.putString(entry.getKey(), entry.getValue());
+                if (entry.getValue() != null) data.appendQueryParameter(entry.getKey(), entry.getValue());
             }
-            intents.add(Navigation.Companion.navSimilarGame(extras));
+            if (TextUtils.isEmpty(id) && !TextUtils.isEmpty(values.get("url"))) id = Uri.parse(values.get("url")).getQueryParameter("listingId");
+            if (!values.containsKey("listingId") && !TextUtils.isEmpty(id)) data.appendQueryParameter("listingId", id);
+            intents.add(new Intent(Intent.ACTION_VIEW, data.build(), context, SimilarPropertiesGameActivity.class).putExtras(extras));
         } else if (Constants.DEEP_DESTINATION_MAP.equals(destination)) {
             intents.add(new Intent(context, MapActivity.class));
         }

@@ -98,8 +98,8 @@ class MainListFragmentTest {
     fun showsTheFirstPageAndReloadsItInTheSortPicked() {
         val host = open()
 
-        assertEquals((1..8).map { it.toString() }, awaitListing { it.size == 8 })
-        assertEquals("8 imóveis encontrados", row(0).findViewById<TextView>(R.id.list_header_count).text.toString())
+        assertEquals((1..9).map { it.toString() }, awaitListing { it.size == 9 })
+        assertEquals("9 imóveis encontrados", row(0).findViewById<TextView>(R.id.list_header_count).text.toString())
         assertEquals("Apartment in Copacabana", row(1).findViewById<TextView>(R.id.property_card_title).text.toString())
         // A card opens its listing page.
         row(1).performClick()
@@ -113,14 +113,14 @@ class MainListFragmentTest {
         dialog.findViewById<RadioGroup>(R.id.dialog_sort_group).check(R.id.dialog_sort_radio_button_higher_price)
         dialog.findViewById<View>(R.id.dialog_sort_btn_ok).performClick()
 
-        assertEquals(listOf("6", "7", "4", "1", "3", "5", "8", "2"), awaitListing { it.firstOrNull() == "6" })
+        assertEquals(listOf("6", "7", "4", "1", "3", "9", "5", "8", "2"), awaitListing { it.firstOrNull() == "6" })
         assertEquals("Apartment in Copacabana", row(1).findViewById<TextView>(R.id.property_card_title).text.toString())
         assertTrue(host.filterSources.isEmpty())
     }
 
     @Test
     fun scrollingToTheEndOfAPageLoadsTheNextOne() {
-        (9..40).forEach { server.copyListing("1", "$it") }
+        (10..40).forEach { server.copyListing("1", "$it") }
         open()
         awaitListing { it.size == 35 }
         row(0)
@@ -131,7 +131,7 @@ class MainListFragmentTest {
     @Test
     fun favouriteWhileLoggedOutAsksForTheLogin() {
         val host = open()
-        awaitListing { it.size == 8 }
+        awaitListing { it.size == 9 }
         row(1).findViewById<View>(R.id.property_card_save).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -2,6 +2,7 @@ package com.jalderex.core.domain.entity.listing
 
 import com.jalderex.core.domain.entity.glossary.AmenityItem
 import com.jalderex.core.domain.entity.glossary.GenericItem
+import com.project.vivareal.pojos.Child
 
 /**
  * A listing ready for the screens: glossary codes are resolved to (code, item) pairs and stamps
@@ -51,5 +52,6 @@ data class Listing(
     val listingsCount: Int,
     val sourceId: String,
     val refListingId: String,
-    val stamps: List<String>?
+    val stamps: List<String>?,
+    val children: List<Child>? = null
 )
