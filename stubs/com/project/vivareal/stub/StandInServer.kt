@@ -386,13 +386,13 @@ class StandInServer {
 
     /**
      * Listings like the one named by `listing`; for the discover tab (source DISCOVER) one recommender
-     * per business, each with its listings; for the result list (source SEARCH) with a `location`
-     * ("lat,lon"), the listings nearest to it.
+     * per city, each with its listings; for the result list (source SEARCH) with a `location`
+     * ("lat,lon"), the listings nearest to it. The last two are of the business asked (sale when none).
      */
     private fun recommend(q: Map<String, String>): MockResponse {
         if (q["listing"] == null && q["source"] == "DISCOVER") {
-            return json(mapOf("recommendations" to listings.groupBy { it["business"].asString }.map { (business, group) ->
-                mapOf("recommender" to "discover-${business.lowercase()}", "description" to "Destaques: $business", "version" to "1",
+            return json(mapOf("recommendations" to listings.filter { it["business"].asString == business(q) }.groupBy { it["address"].asJsonObject["city"].asString }.map { (city, group) ->
+                mapOf("recommender" to "discover-${slugOf(city)}", "description" to "Destaques: $city", "version" to "1",
                     "scores" to group.take(q["quantity"]?.toIntOrNull() ?: 10).map { mapOf("id" to it["id"].asString, "score" to 1.0, "listing" to card(it)) })
             }))
         }
@@ -402,7 +402,7 @@ class StandInServer {
                 Math.hypot(it["lat"].asDouble - location[0], it["lon"].asDouble - location[1])
             }
             return json(mapOf("recommendations" to listOf(mapOf("recommender" to "nearby", "description" to "Perto da busca", "version" to "1",
-                "scores" to listings.sortedBy(::distance).take(q["quantity"]?.toIntOrNull() ?: 10)
+                "scores" to listings.filter { it["business"].asString == business(q) }.sortedBy(::distance).take(q["quantity"]?.toIntOrNull() ?: 10)
                     .map { mapOf("id" to it["id"].asString, "score" to 1.0 / (1 + distance(it)), "listing" to card(it)) }))))
         }
         val source = listings.firstOrNull { it["id"].asString == q["listing"] }
@@ -425,8 +425,11 @@ class StandInServer {
 
     private fun JsonObject.priceValue() = this["pricingInfos"].asJsonArray[0].asJsonObject["price"].asDouble
 
+    /** A request that names no business is for sale, as the app reads a search without one. */
+    private fun business(q: Map<String, String>) = q["business"].takeUnless { it.isNullOrEmpty() } ?: "SALE"
+
     private fun matching(q: Map<String, String>) = listings.filter { l ->
-            (q["business"].isNullOrEmpty() || l["business"].asString == q["business"]) &&
+            l["business"].asString == business(q) &&
                 (q["addressCity"].isNullOrEmpty() || l["address"].asJsonObject["city"].asString.equals(q["addressCity"], true)) &&
                 (q["unitTypes"].isNullOrEmpty() || q["unitTypes"]!!.split(",").any { it in l["unitTypes"].asJsonArray.map(JsonElement::getAsString) }) &&
                 (q["bedrooms"].isNullOrEmpty() || q["bedrooms"]!!.split(",").any { it.toIntOrNull() == l["bedrooms"].asJsonArray[0].asInt })
@@ -448,6 +451,7 @@ class StandInServer {
         val from = q["from"]?.toIntOrNull() ?: 0
         val size = q["size"]?.toIntOrNull() ?: 20
         return JsonObject().apply {
+            add("seasonalCampaigns", seed["seasonalCampaigns"])
             add("search", JsonObject().apply {
                 add("result", JsonObject().apply {
                     add("listings", JsonArray().also { a -> matches.drop(from).take(size).forEach { l -> a.add(card(l)) } })
@@ -480,7 +484,7 @@ class StandInServer {
             val kept = mapOf("city" to listOf("city", "state", "stateAcronym", "country", "point"))
                 .getOrElse(field) { listOf("city", "state", "stateAcronym", "country", "neighborhood", "point") + if (field == "street") listOf("street") else emptyList() }
             val hits = found.filter { it[field]?.asString?.contains(text, true) == true }.distinctBy { it[field].asString }
-                .map { address -> JsonObject().also { trimmed -> kept.forEach { key -> address[key]?.let { trimmed.add(key, it) } } } }
+                .map { address -> JsonObject().also { trimmed -> kept.forEach { key -> address[key]?.let { trimmed.add(key, it) } }; trimmed.add("name", address[field]) } }
             addProperty("time", 1); addProperty("maxScore", 1.0); addProperty("totalCount", hits.size)
             add("result", JsonObject().apply {
                 add("locations", JsonArray().also { a -> hits.forEach { h -> a.add(JsonObject().apply { add("address", h); addProperty("url", "/${h["city"].asString.lowercase().replace(' ', '-')}") }) } })

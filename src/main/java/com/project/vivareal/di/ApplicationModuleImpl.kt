@@ -31,6 +31,8 @@ import com.project.vivareal.propertyDetails.InAppReview
 import com.project.vivareal.propertyDetails.provider.PropertyDetailsNavigationProvider
 import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
 import com.project.vivareal.provider.PropertyDetailsNavigationProviderImpl
+import com.project.vivareal.provider.DeeplinkNavigationProvider
+import com.project.vivareal.provider.DeeplinkNavigationProviderImpl
 import com.project.vivareal.propertyDetails.viewmodel.data.MortgageService
 import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsByUrlInteractor
@@ -165,6 +167,7 @@ class ApplicationModuleImpl {
         factory { InAppReview(get(), get()) }
         factory { SimilarPropertiesGameViewModel(get(), get(), get(), get()) }
         factory<PropertyDetailsNavigationProvider> { PropertyDetailsNavigationProviderImpl() }
+        factory<DeeplinkNavigationProvider> { DeeplinkNavigationProviderImpl() }
         single<MortgageService> {
             RestAdapter.Builder().setEndpoint(BackendSettings.url("mortgage_url")).build().create(MortgageService::class.java)
         }

@@ -60,25 +60,25 @@ class FilterActivityTest : StandInAppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val list = main.get().supportFragmentManager.fragments.filterIsInstance<MainListFragment>().single()
         fun ids() = list.propertiesList.map { it.propertyId }
-        until { ids().size == 8 }
+        until { ids().size == 5 }
 
         main.get().onFilterClicked("blankStateButton")
         val intent = shadowOf(main.get()).nextStartedActivity
         val filter = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
-        filter.findViewById<EditText>(R.id.filter_query).setText("paulo")
-        until { filter.rows().any { it.title() == "São Paulo" } }
+        filter.findViewById<EditText>(R.id.filter_query).setText("janeiro")
+        until { filter.rows().any { it.title() == "Rio de Janeiro" } }
         assertEquals("Cidades", ((filter.rows()[0] as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
-        filter.rows().first { it.title() == "São Paulo" }.performClick()
+        filter.rows().first { it.title() == "Rio de Janeiro" }.performClick()
         assertTrue(filter.isFinishing)
-        until { ids() == listOf("4", "5", "8") }
+        until { ids() == listOf("1", "3", "6", "7") }
         // The list's recommendations near the searched location, and their showcase event.
         until { FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "ShowcaseRendered" } }
         val showcase = FirebaseAnalytics.getInstance(app).loggedEvents.last { it.name == "ShowcaseRendered" }.params
-        assertTrue(showcase.getString("attr_listing_ids")!!.startsWith("[4, "))
+        assertTrue(showcase.getString("attr_listing_ids")!!.startsWith("[1, "))
 
         // Nothing typed: the recent location; then the unit types, with "Casa" picked.
         val again = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
-        assertEquals(listOf(null, "São Paulo"), again.rows().map { it.title() })
+        assertEquals(listOf(null, "Rio de Janeiro"), again.rows().map { it.title() })
         again.findViewById<View>(R.id.filter_unit_types).performClick()
         until { again.supportFragmentManager.findFragmentByTag(FilterActivity.UNIT_TYPES_TAG)?.view != null }
         val picker = again.supportFragmentManager.findFragmentByTag(FilterActivity.UNIT_TYPES_TAG)!!.requireView()
@@ -90,10 +90,18 @@ class FilterActivityTest : StandInAppTest() {
         (0 until types.childCount).map { types.getChildAt(it).findViewById<CheckBox>(R.id.cbUnitType) }
             .first { it?.text == "Casa" }.performClick()
         picker.findViewById<View>(R.id.btOK).performClick()
-        until { ids() == listOf("8") }
+        until { ids() == listOf("3") }
 
         EventBus.getDefault().unregister(list)
         main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aNeighbourhoodIsSuggestedUnderItsOwnName() {
+        val filter = Robolectric.buildActivity(FilterActivity::class.java).setup().get()
+        filter.findViewById<EditText>(R.id.filter_query).setText("copa")
+        until { filter.rows().size > 1 }
+        assertEquals(listOf(null, "Copacabana"), filter.rows().map { it.title() })
     }
 
     @Test

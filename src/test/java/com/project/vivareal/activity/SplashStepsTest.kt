@@ -1,6 +1,10 @@
 package com.project.vivareal.activity
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.project.vivareal.R
 import com.jalderex.core.domain.entity.filters.FilterParams
 import com.jalderex.core.domain.entity.filters.FilterRule
 import com.jalderex.core.domain.interactor.filters.LoadFilterParamsInteractor
@@ -74,5 +78,20 @@ class SplashStepsTest : StandInAppTest() {
         EventBus.getDefault().unregister(list)
         // The houses ("tipos") for sale in Rio de Janeiro with three bedrooms ("quartos").
         assertEquals(listOf("3"), list.propertiesList.map { it.propertyId })
+    }
+
+    @Test
+    fun aDeepLinkedRentalPageListsRentalsPricedByTheirRent() {
+        val main: Intent = Router(app).resolveIntentsAndStart(mapOf("url" to "https://www.vivareal.com.br/aluguel/sp/sao-paulo/"), false).first()
+        val list = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<MainListFragment>().single()
+        until { list.propertiesList.isNotEmpty() }
+        EventBus.getDefault().unregister(list)
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
+        }
+        assertEquals(listOf("R$ 5.400", "R$ 4.100"), (0 until rows.childCount)
+            .mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.property_card_price)?.text?.toString() })
     }
 }

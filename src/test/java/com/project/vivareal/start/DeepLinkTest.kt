@@ -5,11 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.project.vivareal.VivaApplication
+import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.activity.DeepLinkVivaRealSchemeActivity
 import com.project.vivareal.activity.EmailLinkRedirectActivity
 import com.project.vivareal.activity.MainActivity
+import com.project.vivareal.activity.SplashActivity
 import com.project.vivareal.core.common.DeepLinkingUtils
 import com.project.vivareal.core.common.Navigation
+import com.project.vivareal.pojos.DeepLinkedFilter
+import de.greenrobot.event.EventBus
 import com.project.vivareal.provider.DeeplinkNavigationProviderImpl
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,7 +31,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
-class DeepLinkTest {
+class DeepLinkTest : StandInAppTest() {
 
     private val tracker = MockWebServer()
 
@@ -72,6 +76,22 @@ class DeepLinkTest {
         assertEquals("resultPage", results["destination"])
         assertEquals("sp/campinas", results["id"])
         assertNull(DeepLinkingUtils.extrasFromUri("https://www.vivareal.com.br/blog/")["destination"])
+    }
+
+    @Test
+    fun theLauncherRoutesATappedPushAndAWebLinkWhoseLocationItAsksFor() {
+        fun launch(intent: Intent): Intent {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, intent.setClass(app, SplashActivity::class.java)).setup().get()
+            until { shadowOf(splash).peekNextStartedActivity() != null }
+            return shadowOf(splash).nextStartedActivity
+        }
+        val push = launch(Intent().putExtra("google.message_id", "m-1").putExtra("destination", "favorites"))
+        assertEquals("favorites", push.getStringExtra("destination"))
+
+        val link = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vivareal.com.br/venda/rj/rio-de-janeiro/")))
+        assertEquals("resultPage", link.getStringExtra("destination"))
+        until { EventBus.getDefault().getStickyEvent(DeepLinkedFilter::class.java) != null }
+        assertEquals("Rio de Janeiro", EventBus.getDefault().removeStickyEvent(DeepLinkedFilter::class.java).locationId)
     }
 
     private fun scheme(link: String): Intent {

@@ -203,10 +203,10 @@ fun LocationSuggestionGroup.withGlossary(glossary: Glossary): LocationSuggestion
                     level = it.address.level ?: "",
                     locationId = it.address.locationId ?: "",
                     name = when (this.type) {
-                        // POIs keep their own name; every other type is named after its state, so
-                        // a city suggestion's name is replaced by the state name.
-                        LocationSuggestionType.POIS -> it.address.name
-                        else -> stateItem.second.singular
+                        // A state is named after the glossary's state; every other suggestion
+                        // keeps its own name.
+                        LocationSuggestionType.STATE -> stateItem.second.singular
+                        else -> it.address.name
                     },
                     neighborhood = it.address.neighborhood ?: "",
                     point = it.address.point,

@@ -16,7 +16,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.instantapps.InstantApps
+import com.jalderex.core.domain.entity.filters.FilterUrl
 import com.jalderex.core.domain.interactor.filters.LoadFilterParamsInteractor
+import com.project.vivareal.core.enums.BusinessType
 import com.project.vivareal.analytics.Analytics
 import com.project.vivareal.core.R
 import com.project.vivareal.core.adapters.PropertyListAdapter
@@ -234,6 +236,7 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
         // page is appended; later pages are added after the existing rows.
         if (pageNumber == 0) {
             adapter?.clear()
+            promotedProperties.clear()
         }
 
         // Incremented on every successful load, even an empty one, so the next loadProperties call
@@ -244,6 +247,10 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
 
             adapter?.setListingCount(propertyCount.listingsCount)
             adapter?.setMixCount(propertyCount.mixCount)
+            // The listings on promotion open the promotion list from the header above the cards.
+            promotedProperties.addAll(props.filter { it.promotion != null })
+            adapter?.setHasPromotionHeader(promotedProperties.isNotEmpty())
+            adapter?.setPromotionsCount(promotedProperties.size)
             adapter?.addPropertyList(props)
             // The rendered mix is appended after the page's listings, so a page can add more rows
             // than properties.size.
@@ -506,7 +513,11 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
             // page 2.
             path.isNullOrEmpty() -> viewModel.requestPropertiesFromMap(pageNumber)
             viewModel.isVivarealDeepLink(path) -> viewModel.requestPropertiesByPois(pageNumber, path)
-            else -> viewModel.requestPropertiesDeepLink(path, params, pageNumber + 1)
+            else -> {
+                // A deep link's cards are priced by the business of its own search.
+                adapter?.setBusinessId(BusinessType.toLegacyBusinessId(FilterUrl.buildFilterUrl(path, params).businessType.value))
+                viewModel.requestPropertiesDeepLink(path, params, pageNumber + 1)
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package com.project.vivareal.core.npv
 import com.jalderex.core.domain.entity.listing.Listing
 import com.project.vivareal.core.enums.BusinessType
 import com.project.vivareal.core.enums.ListingType
+import com.project.vivareal.pojos.Promotion
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.pojos.PropertyMetadata
 import com.project.vivareal.util.ImageUrlConverter
@@ -10,7 +11,8 @@ import com.project.vivareal.util.ImageUrlConverter
 /**
  * Turns the search API's listings into the flat Property the cards and the listing page read.
  * Developments get from/to ranges and their lowest price; other listings their single values, and
- * both a sale and a rent price when offered for both.
+ * both a sale and a rent price when offered for both. An active seasonal campaign is the listing's
+ * promotion.
  */
 object ListingPropertyMapper {
 
@@ -84,6 +86,14 @@ object ListingPropertyMapper {
             address.point?.let {
                 latitude = it.lat
                 longitude = it.lon
+            }
+        }
+
+        listing.campaigns.firstOrNull { it.active }?.let { campaign ->
+            promotion = Promotion().apply {
+                promotionId = campaign.id.toLongOrNull() ?: 0L
+                promotionName = campaign.campaign
+                status = Promotion.Status.ACTIVE.name
             }
         }
 

@@ -98,9 +98,12 @@ class MainListFragmentTest {
     fun showsTheFirstPageAndReloadsItInTheSortPicked() {
         val host = open()
 
-        assertEquals((1..8).map { it.toString() }, awaitListing { it.size == 8 })
-        assertEquals("8 imóveis encontrados", row(0).findViewById<TextView>(R.id.list_header_count).text.toString())
+        // A search that names no business lists the sales, each priced.
+        assertEquals(listOf("1", "3", "4", "6", "7"), awaitListing { it.size == 5 })
+        assertEquals("5 imóveis encontrados", row(0).findViewById<TextView>(R.id.list_header_count).text.toString())
         assertEquals("Apartment in Copacabana", row(1).findViewById<TextView>(R.id.property_card_title).text.toString())
+        assertEquals(listOf("R$ 850.000", "R$ 620.000", "R$ 990.000", "R$ 2.100.000", "R$ 1.750.000"),
+            (1..5).map { row(it).findViewById<TextView>(R.id.property_card_price).text.toString() })
         // A card opens its listing page.
         row(1).performClick()
         val page = shadowOf(host).nextStartedActivity
@@ -113,7 +116,7 @@ class MainListFragmentTest {
         dialog.findViewById<RadioGroup>(R.id.dialog_sort_group).check(R.id.dialog_sort_radio_button_higher_price)
         dialog.findViewById<View>(R.id.dialog_sort_btn_ok).performClick()
 
-        assertEquals(listOf("6", "7", "4", "1", "3", "5", "8", "2"), awaitListing { it.firstOrNull() == "6" })
+        assertEquals(listOf("6", "7", "4", "1", "3"), awaitListing { it.firstOrNull() == "6" })
         assertEquals("Apartment in Copacabana", row(1).findViewById<TextView>(R.id.property_card_title).text.toString())
         assertTrue(host.filterSources.isEmpty())
     }
@@ -125,7 +128,19 @@ class MainListFragmentTest {
         awaitListing { it.size == 35 }
         row(0)
         fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 100000)
-        assertEquals((36..40).map { "$it" }, awaitListing { it.size == 40 }.drop(35))
+        assertEquals(listOf("39", "40"), awaitListing { it.size == 37 }.drop(35))
+    }
+
+    @Test
+    fun thePromotionHeaderOpensTheListingsOnPromotion() {
+        GlobalContext.get().get<SaveFilterParamsInteractor>().execute(FilterParams.Builder("RENTAL").build())
+        val host = open()
+        awaitListing { it.size == 3 }
+        assertEquals("1 imóvel em promoção", row(1).findViewById<TextView>(R.id.promotion_header_count).text.toString())
+        row(1).performClick()
+        val promotion = shadowOf(host).nextStartedActivity
+        assertEquals(Navigation.ACTION_PROMOTION, promotion.action)
+        assertEquals(listOf("8"), promotion.getParcelableArrayListExtra<Property>(Navigation.EXTRA_PROMOTION_PROPERTIES)!!.map { it.propertyId })
     }
 
     @Test

@@ -30,14 +30,14 @@ data class FilterUrl(
          * Missing or empty keys fall back to the defaults, and numbers that fail to parse become
          * 0. Flags are true for any non-empty value, so "false" also sets them. The URL key
          * "usableAreasMin/Max" maps to areaMin/areaMax, and "totalPrice" maps to
-         * isRentalTotalPrice. Any path that does not start with the rental translation counts as
-         * SALE.
+         * isRentalTotalPrice. Any path that does not start with the rental translation (after its
+         * leading slash, as in "/aluguel/rj/rio-de-janeiro") counts as SALE.
          */
         fun buildFilterUrl(
             path: String,
             urlQueryMap: Map<String, String>
         ) = FilterUrl(
-            businessType = if (path.startsWith(BusinessType.RENTAL.urlTranslation)) BusinessType.RENTAL else BusinessType.SALE,
+            businessType = if (path.trimStart('/').startsWith(BusinessType.RENTAL.urlTranslation)) BusinessType.RENTAL else BusinessType.SALE,
             bathrooms = urlQueryMap["bathrooms"].orEmpty(),
             bedrooms = urlQueryMap["bedrooms"].orEmpty(),
             parkingSpaces = urlQueryMap["parkingSpaces"].orEmpty(),
