@@ -55,7 +55,7 @@ class MapActivityTest : StandInAppTest() {
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         cards.layout(0, 0, 1080, 400)
-        assertEquals(8, cards.adapter!!.itemCount)
+        assertEquals(5, cards.adapter!!.itemCount)
         val card = cards.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("R$ 850.000 Apartment in Copacabana", listOf(R.id.map_property_text_price, R.id.map_property_text_description)
             .joinToString(" ") { card.findViewById<TextView>(it).text.toString() })

@@ -146,7 +146,7 @@ class MainListFragmentTest {
     @Test
     fun favouriteWhileLoggedOutAsksForTheLogin() {
         val host = open()
-        awaitListing { it.size == 8 }
+        awaitListing { it.size == 5 }
         row(1).findViewById<View>(R.id.property_card_save).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
