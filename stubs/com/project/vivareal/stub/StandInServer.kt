@@ -35,8 +35,8 @@ class StandInServer {
     private val refreshTokens = ConcurrentHashMap<String, String>()  // refresh token -> email
     /** E-mail confirmation tokens (token -> e-mail), as the mail sent on sign-up would carry them. */
     val confirmations = ConcurrentHashMap<String, String>()
-    /** The addresses a password reset mail went to. */
-    val passwordResets: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The addresses a password reset mail went to, each with the temporary password it carries. */
+    val passwordResets = ConcurrentHashMap<String, String>()
     private val favorites = ConcurrentHashMap<String, MutableSet<String>>()
     private val schedules = ConcurrentHashMap<String, JsonObject>()
     private val negotiations = ConcurrentHashMap<Long, JsonObject>()
@@ -104,7 +104,10 @@ class StandInServer {
                 when {
                     f["grant_type"] == "refresh_token" -> refreshTokens.remove(f["refresh_token"].orEmpty())
                         ?.let { json(session(it)) } ?: error(401, "invalid_grant", "Invalid refresh token")
-                    users[f["username"]] != null && users[f["username"]] == f["password"] -> json(session(f["username"]!!))
+                    // The reset's temporary password only says so (403); a right password before the sign-up's link was opened, 422.
+                    passwordResets[f["username"].orEmpty()]?.equals(f["password"]) == true -> error(403, "TEMPORARY_PASSWORD", "Temporary password")
+                    users[f["username"]] != null && users[f["username"]] == f["password"] -> if (f["username"] in confirmations.values)
+                        error(422, "EMAIL_NOT_VERIFIED", "E-mail not confirmed") else json(session(f["username"]!!))
                     else -> error(401, "invalid_grant", "Bad credentials")
                 }
             }
@@ -121,7 +124,7 @@ class StandInServer {
             path == "/v1/users/email-confirmation" -> confirmations.remove(q["token"].orEmpty())
                 ?.let { json("\"confirmed\"") } ?: error(403, "EXPIRED_TOKEN", "Confirmation token expired or unknown")
             path == "/v1/users/password-reset" && method == "POST" -> form(request)["email"]?.takeIf { users.containsKey(it) }
-                ?.let { passwordResets.add(it); json("\"sent\"") } ?: error(404, "USER_NOT_FOUND", "No account for this e-mail")
+                ?.let { passwordResets[it] = "tmp-${UUID.randomUUID().toString().take(8)}"; json("\"sent\"") } ?: error(404, "USER_NOT_FOUND", "No account for this e-mail")
             path == "/v2/listings" && q["includeFields"] == "facets" -> json(facets(q))
             path == "/v2/listings" -> json(searchListings(q))
             path.startsWith("/v2/listings/") -> listings.firstOrNull { it["id"].asString == path.substringAfterLast('/') }

@@ -271,6 +271,7 @@ class DataLayerTest : KoinComponent {
         fun user(password: String) = UserRequest("Bia", "bia@example.org", password, PrivacyTermsOptIn(true, "1"))
         assertTrue(runCatching { accounts.signUp(user("123")).blockingFirst() }.isFailure)
         accounts.signUp(user("secret456")).blockingFirst()
+        java.net.URL("${server.url}/v1/users/email-confirmation?token=${server.confirmations.keys.single()}").readText()
         assertEquals(accounts.login("bia@example.org", "secret456").blockingFirst().accessToken, accounts.getAccessToken())
         assertEquals("bia", accounts.loadProfile(true).blockingFirst().name)
         val repository = get<DeleteAccountRepository>()

@@ -8,6 +8,8 @@ import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.activity.ExecuteForgotPasswordActivity
+import com.project.vivareal.activity.TemporaryPasswordActivity
+import com.project.vivareal.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Changing the password from the profile, and asking for a reset from the login screen. */
+/** Changing the password from the profile, and asking for a reset from the login screen, then logging in with its temporary password. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
 class PasswordsTest : StandInAppTest() {
@@ -44,11 +46,18 @@ class PasswordsTest : StandInAppTest() {
     }
 
     @Test
-    fun asksForAPasswordReset() {
+    fun asksForAPasswordResetWhoseTemporaryPasswordLeadsToItsScreen() {
         val intent = Intent(app, ExecuteForgotPasswordActivity::class.java)
             .putExtra("com.project.vivareal.login.LoginActivity.EMAIL", "ana@example.org")
         val activity = Robolectric.buildActivity(ExecuteForgotPasswordActivity::class.java, intent).setup().get()
         until { activity.findViewById<View>(R.id.main_container).visibility == View.VISIBLE }
-        assertEquals(listOf("ana@example.org"), server.passwordResets)
+        assertEquals(setOf("ana@example.org"), server.passwordResets.keys)
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextInputLayout>(R.id.til_login_email).editText!!.setText("ana@example.org")
+        login.findViewById<TextInputLayout>(R.id.til_login_password).editText!!.setText(server.passwordResets.getValue("ana@example.org"))
+        login.findViewById<View>(R.id.btn_login).performClick()
+        until { login.isFinishing }
+        assertEquals(TemporaryPasswordActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
 }

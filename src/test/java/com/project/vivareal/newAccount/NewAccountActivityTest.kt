@@ -2,6 +2,7 @@ package com.project.vivareal.newAccount
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.project.vivareal.R
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Sign-up by e-mail, the confirmation mail's screen and link, then a second sign-up of the same e-mail. */
+/** Sign-up by e-mail, the confirmation mail's screen, a login before its link, the link, then a second sign-up of the same e-mail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
 class NewAccountActivityTest : StandInAppTest() {
@@ -44,6 +45,13 @@ class NewAccountActivityTest : StandInAppTest() {
         assertEquals(EmailConfirmationSentActivity::class.java.name, sent.component!!.className)
         val sentScreen = Robolectric.buildActivity(EmailConfirmationSentActivity::class.java, sent).setup().get()
         assertTrue(sentScreen.findViewById<TextView>(R.id.tv_email_sent).text.contains("bia@example.org"))
+
+        val early = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        early.findViewById<TextInputLayout>(R.id.til_login_email).editText!!.setText("bia@example.org")
+        early.findViewById<TextInputLayout>(R.id.til_login_password).editText!!.setText("secret123")
+        early.findViewById<View>(R.id.btn_login).performClick()
+        until { early.isFinishing }
+        assertEquals(EmailConfirmationSentActivity::class.java.name, shadowOf(early).nextStartedActivity.component!!.className)
 
         val token = server.confirmations.keys.single()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vivareal.com.br/confirmar-email?token=$token&source=vivareal"))

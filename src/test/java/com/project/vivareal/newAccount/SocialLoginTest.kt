@@ -3,8 +3,14 @@ package com.project.vivareal.newAccount
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.GraphRequest
+import com.facebook.GraphRequestAsyncTask
+import com.facebook.GraphResponse
+import com.facebook.internal.FacebookInitProvider
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialsClient
@@ -15,11 +21,14 @@ import com.google.android.material.textfield.TextInputLayout
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.account.StandInAppTest
+import com.project.vivareal.activity.AccountActivity
 import com.project.vivareal.activity.FacebookEmailChangeActivity
 import com.project.vivareal.activity.FacebookEmailConfirmationActivity
 import com.project.vivareal.base.api.FacebookAPI
 import com.project.vivareal.core.common.SystemPreferences
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -29,17 +38,38 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Date
 
 /**
  * Facebook and Google sign-up: the SDKs' dialogs can't run here, so each test hands the app's own
- * handler what the SDK calls back with. Smart Lock's save goes to Play services, which isn't here:
- * the shadow keeps what the app hands it.
+ * handler what the SDK calls back with, and the Graph "me" answers with the fields asked of [ShadowGraphRequest.me].
+ * Smart Lock's save goes to Play services, which isn't here: the shadow keeps what the app hands it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = VivaApplication::class, shadows = [SocialLoginTest.ShadowCredentialsClient::class])
+@Config(application = VivaApplication::class, shadows = [SocialLoginTest.ShadowCredentialsClient::class, SocialLoginTest.ShadowGraphRequest::class])
 class SocialLoginTest : StandInAppTest() {
+
+    @Implements(GraphRequest::class)
+    class ShadowGraphRequest {
+        @RealObject lateinit var request: GraphRequest
+
+        @Implementation
+        fun executeAsync(): GraphRequestAsyncTask? = null.also {
+            val fields = request.parameters.getString("fields").orEmpty().split(",").filter(me::has)
+            request.callback!!.onCompleted(GraphResponse(request, null, "", JSONObject(me, fields.toTypedArray())))
+        }
+
+        companion object { var me = JSONObject() }
+    }
+
+    /** The SDK's start-up provider, as the platform creates it from the manifest. */
+    @Before
+    fun startFacebookSdk() {
+        ShadowGraphRequest.me = JSONObject()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
 
     @Implements(CredentialsClient::class)
     class ShadowCredentialsClient {
@@ -71,10 +101,30 @@ class SocialLoginTest : StandInAppTest() {
     }.single().performClick()
 
     @Test
+    fun facebookButtonOpensTheSdksLogin() {
+        val activity = screen()
+        click(activity, R.string.label_facebook_signup)
+        assertEquals(FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
     fun logsInThroughTheFacebookCallback() {
         val activity = screen()
         facebookCallback(activity, "ana@example.org")
         assertSignedIn(activity, "FACEBOOK")
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        assertEquals("ana", account.findViewById<TextView>(R.id.txt_name).text.toString())
+    }
+
+    @Test
+    fun confirmsTheEmailFacebookGives() {
+        ShadowGraphRequest.me = JSONObject().put("email", "bia@example.org").put("name", "Bia Souza")
+        val activity = screen()
+        facebookCallback(activity, "bia@example.org")
+        until { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val confirmation = Robolectric.buildActivity(FacebookEmailConfirmationActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        click(confirmation, R.string.label_confirm)
+        assertSignedIn(confirmation, "FACEBOOK")
     }
 
     @Test

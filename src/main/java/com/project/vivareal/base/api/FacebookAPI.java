@@ -1,10 +1,12 @@
 package com.project.vivareal.base.api;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.project.vivareal.pojos.User;
@@ -13,7 +15,7 @@ import java.util.Arrays;
 
 /**
  * Facebook login over the SDK's LoginManager: the access token it hands back becomes a User whose
- * signed request the account API logs in with.
+ * signed request the account API logs in with, with the e-mail and name of the SDK's Graph "me".
  */
 public class FacebookAPI {
 
@@ -53,7 +55,18 @@ public class FacebookAPI {
                 User user = new User();
                 user.setFbSignedRequest(result.getAccessToken().getToken());
                 user.setProvider("FACEBOOK");
-                listener.onFbLoginSuccess(user);
+                GraphRequest me = GraphRequest.newMeRequest(result.getAccessToken(), (object, response) -> {
+                    // Without an answer or an e-mail the e-mail stays null, which the e-mail confirmation refuses.
+                    if (object != null) {
+                        user.setEmail(object.optString("email", null));
+                        user.setName(object.optString("name", null));
+                    }
+                    listener.onFbLoginSuccess(user);
+                });
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "email,name");
+                me.setParameters(parameters);
+                me.executeAsync();
             }
 
             @Override

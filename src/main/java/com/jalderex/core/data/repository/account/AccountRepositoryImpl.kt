@@ -32,7 +32,11 @@ class AccountRepositoryImpl(
         })
 
     override fun login(email: String, password: String) = cloud.login(email, password)
-        .accountErrors(401 to { AccountException.CredentialsExceptions() })
+        .accountErrors(
+            401 to { AccountException.CredentialsExceptions() },
+            403 to { AccountException.TemporaryPasswordMatchesException() },
+            422 to { AccountException.EmailNotVerifiedException() }
+        )
         .stored()
 
     override fun loginFacebook(accessToken: String) = facebookCloud.login(accessToken)
