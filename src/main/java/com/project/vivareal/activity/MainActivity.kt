@@ -12,6 +12,7 @@ import com.project.vivareal.R
 import com.project.vivareal.core.adapters.main.MainTabListener
 import com.path.android.jobqueue.JobManager
 import com.project.vivareal.core.common.Constants
+import com.project.vivareal.core.common.SystemPreferences
 import com.project.vivareal.core.common.IAnalyticsManager
 import com.project.vivareal.core.mainlist.MainListFragment
 import com.project.vivareal.listener.MainBottomNavigationListener
@@ -19,6 +20,7 @@ import com.project.vivareal.job.VivaNpsJob
 import com.project.vivareal.listener.UserManagerListener
 import com.project.vivareal.nps.NpsDialogFragmentHandler
 import com.project.vivareal.nps.activity.NpsActivity
+import com.project.vivareal.nps.fragment.NpsDialogFragment
 import com.project.vivareal.pojos.Nps
 import com.project.vivareal.pojos.VivaNps
 import com.project.vivareal.util.events.OpenResultsList
@@ -63,7 +65,8 @@ class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.
     }
 
     /**
-     * The first tab is opened after the activity has put its own title in the toolbar.
+     * The first tab is opened after the activity has put its own title in the toolbar; the survey
+     * shows on top until the user answers or dismisses it.
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
@@ -72,6 +75,7 @@ class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.
             val item = menu.findItem(tabOf(intent.getStringExtra(Constants.EXTRA_SCREEN_DESTINATION)))
             item.isChecked = true
             listener.onNavigationItemSelected(item)
+            if (!getKoin().get<SystemPreferences>().isNpsDone) NpsDialogFragment.newInstance().show(supportFragmentManager, NPS_DIALOG)
         }
     }
 
@@ -96,11 +100,13 @@ class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.
      * The NPS dialog's score goes on to the NPS screen for a comment; its result is sent as a job.
      */
     override fun onPositiveButton(nps: Nps) {
+        getKoin().get<SystemPreferences>().setNpsDone()
         startActivityForResult(Intent(this, NpsActivity::class.java).putExtra(NpsActivity.NPS_KEY, nps),
             NpsActivity.REQUEST_CODE_NPS_ACTIVITY)
     }
 
     override fun onNegativeButton() {
+        getKoin().get<SystemPreferences>().setNpsDone()
         getKoin().get<IAnalyticsManager>().npsDismiss()
     }
 
@@ -142,5 +148,7 @@ class MainActivity : AppCompatActivity(), UserManagerListener, MainListFragment.
          * Koin name of the tab list, built by MainTabFragmentFactory.createTabFragments(deepLink).
          */
         const val MAIN_TABS = "mainTabs"
+
+        const val NPS_DIALOG = "nps"
     }
 }

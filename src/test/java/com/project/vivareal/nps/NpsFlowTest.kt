@@ -27,8 +27,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * The survey in the main screen: a score picked in the dialog, a comment on the NPS screen, the
- * answer sent by the job to the stand-in.
+ * The survey that the main screen shows when it opens: a score picked in the dialog, a comment on
+ * the NPS screen, the answer sent by the job to the stand-in; once dismissed, it shows no more.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
@@ -58,7 +58,7 @@ class NpsFlowTest : StandInAppTest() {
     }
 
     @Test
-    fun withoutAScoreNothingIsSent() = inMainScreen { main ->
+    fun dismissedItIsNotShownAgain() = inMainScreen { main ->
         val dialog = showDialog(main)
         assertFalse(dialog.requireView().findViewById<Button>(R.id.btn_send).isEnabled)
 
@@ -66,6 +66,10 @@ class NpsFlowTest : StandInAppTest() {
 
         assertNull(shadowOf(main).nextStartedActivity)
         assertTrue(server.npsAnswers.isEmpty())
+        inMainScreen { again ->
+            until { true }
+            assertNull(again.supportFragmentManager.findFragmentByTag(MainActivity.NPS_DIALOG))
+        }
     }
 
     private fun inMainScreen(test: (MainActivity) -> Unit) {
@@ -78,9 +82,9 @@ class NpsFlowTest : StandInAppTest() {
         }
     }
 
-    private fun showDialog(main: MainActivity): NpsDialogFragment =
-        NpsDialogFragment.newInstance().also {
-            it.show(main.supportFragmentManager, "nps")
-            until { it.view != null }
-        }
+    private fun showDialog(main: MainActivity): NpsDialogFragment {
+        val dialog = { main.supportFragmentManager.findFragmentByTag(MainActivity.NPS_DIALOG) as NpsDialogFragment? }
+        until { dialog()?.view != null }
+        return dialog()!!
+    }
 }

@@ -37,6 +37,7 @@ public class SystemPreferences {
     private static final String SIMILAR_GAME_NOTIFICATION_READ = "similarGameSendNotificationRead";
     private static final String ONE_CLICK_LEAD_ALERT = "oneClickLeadScreenAlert";
     private static final String ANONYMOUS_ID = "anonymousId";
+    private static final String NPS_DONE = "npsDone";
 
     /**
      * A consent given while signed out is asked again after this long.
@@ -240,5 +241,16 @@ public class SystemPreferences {
 
     public void setOneClickLeadScreenAlert(boolean seen) {
         preferences.edit().putBoolean(ONE_CLICK_LEAD_ALERT, seen).apply();
+    }
+
+    /**
+     * Whether the user has answered or dismissed the satisfaction survey.
+     */
+    public boolean isNpsDone() {
+        return preferences.getBoolean(NPS_DONE, false);
+    }
+
+    public void setNpsDone() {
+        preferences.edit().putBoolean(NPS_DONE, true).apply();
     }
 }
