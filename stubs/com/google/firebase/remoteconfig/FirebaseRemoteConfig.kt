@@ -27,6 +27,11 @@ class FirebaseRemoteConfig private constructor() {
     fun getBoolean(key: String): Boolean =
         synchronized(defaults) { defaults[key] }?.lowercase() in TRUE_VALUES
 
+    /**
+     * Reads a value as a string; a missing key is the empty string, as in Firebase.
+     */
+    fun getString(key: String): String = synchronized(defaults) { defaults[key] }.orEmpty()
+
     companion object {
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
         private val instance = FirebaseRemoteConfig()

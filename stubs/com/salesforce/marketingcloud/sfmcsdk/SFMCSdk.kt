@@ -1,10 +1,11 @@
-// Stand-in for the Salesforce Marketing Cloud SDK entry point: configure once, then requestSdk/mp hand out the push module when it is ready.
+// Stand-in for the Salesforce Marketing Cloud SDK entry point: configure once, then requestSdk/mp hand out the push module when it is ready; getSdkState reports the init status and the control channel's privacy flag.
 package com.salesforce.marketingcloud.sfmcsdk
 
 import android.content.Context
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
+import org.json.JSONObject
 
 fun interface SFMCSdkReadyListener {
     fun ready(sdk: SFMCSdk)
@@ -17,9 +18,22 @@ class SFMCSdk private constructor(private val pushModule: PushModuleInterface?) 
         pushModule?.let { listener.ready(it) }
     }
 
+    /**
+     * The SDK's state: its init status (SUCCESS once the push module started, FAILED otherwise) and
+     * the control channel, with the privacy flag the server set for the contact, if any.
+     */
+    fun getSdkState(): JSONObject = JSONObject()
+        .put("initStatus", "status=" + if (pushModule != null) "SUCCESS" else "FAILED")
+        .put("ControlChannel", JSONObject().putOpt("flag", controlChannelFlag))
+
     companion object {
         private var instance: SFMCSdk? = null
         private val waiting = mutableListOf<SFMCSdkReadyListener>()
+
+        /** The privacy flag the Marketing Cloud server set for the contact ("RTBF" to forget it), null for none. */
+        @Volatile
+        @JvmStatic
+        var controlChannelFlag: String? = null
 
         /** Each call starts a new SDK instance; requests made before the first call wait for it. */
         @JvmStatic

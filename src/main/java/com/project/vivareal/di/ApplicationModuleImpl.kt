@@ -15,6 +15,8 @@ import com.project.vivareal.core.managers.PrivacyTermConsentManager
 import com.project.vivareal.npv.filter.migration.SearchLocationMigration
 import com.project.vivareal.npv.filter.migration.UnitTypeMigration
 import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
+import com.project.vivareal.push.data.RtbfOperationRepository
+import com.project.vivareal.push.data.RtbfOperationRepositoryImpl
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
 import com.jalderex.core.di.BackendSettings
@@ -89,7 +91,8 @@ class ApplicationModuleImpl {
     fun module(): Module = module {
         single { SystemPreferences(androidContext()) }
         single { ErrorHandler }
-        single { NotificationProviders(listOf(SalesForceNotificationProvider())) }
+        single<RtbfOperationRepository> { RtbfOperationRepositoryImpl(androidContext()) }
+        single { NotificationProviders(listOf(SalesForceNotificationProvider(get(), get()))) }
         factory(named(MainActivity.MAIN_TABS)) { (deepLink: String?) -> MainTabFragmentFactory.createTabFragments(deepLink) }
 
         factory { FilterRulesInteractor(get(), get()) }

@@ -3,8 +3,12 @@ package com.project.vivareal.push
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.project.vivareal.VivaApplication
+import com.project.vivareal.account.StandInAppTest
+import com.project.vivareal.core.common.RemoteConfigKeys
+import com.project.vivareal.push.data.RtbfOperationRepository
 import com.project.vivareal.push.providers.NotificationProviders
-import com.project.vivareal.push.providers.SalesForceNotificationProvider
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface
@@ -12,18 +16,22 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The routing rule: a message goes to the first provider that accepts it, and to no other; the
- * Salesforce module asks for pushes only while the app may post notifications.
+ * Salesforce module asks for pushes only while the app may post notifications, and a contact
+ * flagged RTBF runs the removal operation that remote config names.
  */
 @RunWith(RobolectricTestRunner::class)
-class NotificationProvidersTest {
+@Config(application = VivaApplication::class)
+class NotificationProvidersTest : StandInAppTest() {
 
     @Test
     fun onlyTheFirstProviderThatAcceptsGetsTheMessage() {
@@ -34,8 +42,7 @@ class NotificationProvidersTest {
             override fun canHandleMessage(remoteMessage: RemoteMessage) = true
             override fun handleMessage(remoteMessage: RemoteMessage) { taken.add(remoteMessage) }
         }
-        val ordered = NotificationProviders(listOf(SalesForceNotificationProvider(), takesAll))
-        val app = RuntimeEnvironment.getApplication()
+        val ordered = NotificationProviders(listOf(koin<NotificationProviders>().providers.single(), takesAll))
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         ordered.initialize(app)
         val marketing = message("_sid" to "SFMC")
@@ -49,6 +56,22 @@ class NotificationProvidersTest {
         // Set up while the app may not post notifications, the module asks for no pushes.
         assertFalse(salesforce().isPushEnabled)
     }
+
+    @Test
+    fun anRtbfContactRunsTheRemovalOperation() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(RemoteConfigKeys.mcsdkRtbfRemovalOperationId to "op-7"))
+        SFMCSdk.controlChannelFlag = "RTBF"
+        try {
+            koin<NotificationProviders>().initialize(app)
+        } finally {
+            SFMCSdk.controlChannelFlag = null
+        }
+        val operation = koin<RtbfOperationRepository>()
+        assertTrue(operation.isPending)
+        assertEquals("op-7", operation.operationId)
+    }
+
+    private inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
 
     private fun message(vararg data: Pair<String, String>) =
         RemoteMessage.Builder("sender@fcm").setData(data.toMap()).build()
