@@ -116,7 +116,7 @@ private fun TenantForm(
         val selected = form.liveWith.value == houseHold.value
         Row(modifier = Modifier.selectable(selected) { form.liveWith.value = houseHold.value }) {
             RadioButton(selected = selected, onClick = null)
-            Text(houseHold.value)
+            Text(stringResource(houseHold.label))
         }
     }
     if (form.liveWith.value.isNotEmpty() && form.liveWith.value != HouseHold.ALONE.value) {
@@ -140,7 +140,7 @@ private fun TenantForm(
         viewModel.saveFormData(data())
         viewModel.openProposalCustomized()
     }
-    // The first send with a field never checked validates them all and sends nothing
+    // A send with a field that fails shows the fields' errors and sends nothing
     resourceProvider.GetPrimaryButton(Modifier.fillMaxWidth(), stringResource(R.string.proposal_send), false) {
         if (status.isFormValid()) {
             viewModel.saveFormData(data())

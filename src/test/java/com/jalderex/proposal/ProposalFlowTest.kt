@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The proposal from a rental's listing page, followed on the proposal list, against the stand-in backend; then a reply without an id. */
+/** The proposal from a rental's listing page (changes asked for, then one send), followed on the proposal list, against the stand-in backend; then a reply without an id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
 class ProposalFlowTest : StandInAppTest() {
@@ -70,9 +70,10 @@ class ProposalFlowTest : StandInAppTest() {
         until { form().nodes().count { SemanticsActions.SetText in it.config } >= 3 }
         form().nodes().filter { SemanticsActions.SetText in it.config }.zip(listOf("Ana Souza", "52998224725", "11987654321"))
             .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
-        form().click("ALONE")
-        // The first send checks the fields (none lost focus) and sends nothing.
-        form().click("Enviar proposta")
+        form().click("Vou morar sozinho")
+        form().click("Pedir mudanças no imóvel")
+        form().click("Concluir")
+        // One press sends, though no field lost focus.
         form().click("Enviar proposta")
         until { form().nodes().any { it.has("Acompanhar proposta") } }
         assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "proposal_completed" })

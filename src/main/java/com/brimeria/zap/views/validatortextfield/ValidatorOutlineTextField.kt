@@ -16,7 +16,8 @@ import com.brimeria.zap.views.validatortextfield.validator.ValidatorConfig
 
 /**
  * An outlined text field checked by the config's validators when it loses focus and whenever the
- * caller sets shouldValidate; the first failing validator's message shows under it.
+ * caller sets shouldValidate; the first failing validator's message shows under it. The caller's
+ * isFieldValid follows the text at once, without the message.
  */
 @Composable
 fun ValidatorOutlineTextField(config: ValidatorConfig) {
@@ -27,6 +28,10 @@ fun ValidatorOutlineTextField(config: ValidatorConfig) {
         val failed = config.validators.firstOrNull { !it.validate(config.text.value) }
         config.isFieldValid.value = failed == null
         error = failed?.messageError
+    }
+
+    LaunchedEffect(config.text.value) {
+        config.isFieldValid.value = config.validators.all { it.isValid(config.text.value) }
     }
 
     LaunchedEffect(config.shouldValidate.value) {
