@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.textfield.TextInputLayout
 import com.jalderex.R
 import com.jalderex.core.domain.repository.AccountRepository
+import com.jalderex.rentalsscheduler.domain.UserPreferencesRepository
+import com.jalderex.rentalsscheduler.models.UserInfo
 import com.jalderex.rentalsscheduler.ui.RentalsSchedulerActivity
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.account.StandInAppTest
@@ -25,6 +27,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The rental visit card on a rental's listing page and the scheduler it opens, against the stand-in backend. */
+/** The rental visit card on a rental's listing page and the scheduler it opens, against the stand-in backend; the picks and a saved CPF as the form shows them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
 class RentalsSchedulerFlowTest : StandInAppTest() {
@@ -42,18 +45,7 @@ class RentalsSchedulerFlowTest : StandInAppTest() {
     @Test
     fun schedulesAVisitFromTheCardAfterAnInvalidCpf() {
         signIn()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val page = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
-            Navigation.navPDP(Property().apply { propertyId = "2" }, "test")).setup().get()
-        val card = { page.findViewById<ComposeView?>(R.id.cv_rental_scheduler_button)?.takeIf { it.visibility == View.VISIBLE && it.childCount > 0 } }
-        val button = { card()?.let { (it.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(true) }
-            ?.firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Agendar visita" } == true } }
-        until { button() != null }
-        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        until { shadowOf(page).peekNextStartedActivityForResult() != null }
-
-        val scheduler = Robolectric.buildActivity(RentalsSchedulerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().get()
-        until { scheduler.findViewById<LinearLayout>(R.id.rentals_scheduler_times).childCount > 0 }
+        val scheduler = openScheduler()
         scheduler.findViewById<LinearLayout>(R.id.rentals_scheduler_times).getChildAt(0).performClick()
         val cpf = scheduler.findViewById<View>(R.id.rentals_scheduler_cpf)
         cpf.findViewById<EditText>(R.id.edit_text).setText("52998224726")
@@ -69,6 +61,43 @@ class RentalsSchedulerFlowTest : StandInAppTest() {
         assertEquals("Visita agendada!", scheduler.findViewById<TextView>(R.id.rentals_scheduler_info_title).text.toString())
         assertEquals(Activity.RESULT_OK, shadowOf(scheduler).resultCode)
         assertEquals(1, schedules().size)
+    }
+
+    @Test
+    fun showsThePicksAndTheSavedCpfMasked() {
+        signIn()
+        KoinJavaComponent.get<UserPreferencesRepository>(UserPreferencesRepository::class.java).saveUserInfo(UserInfo("11987654321", "52998224725", "", false))
+        val scheduler = openScheduler()
+        assertEquals("529.982.247-25", scheduler.findViewById<View>(R.id.rentals_scheduler_cpf).findViewById<EditText>(R.id.edit_text).text.toString())
+        val days = scheduler.findViewById<LinearLayout>(R.id.rentals_scheduler_dates)
+        val color = { row: LinearLayout, i: Int -> (row.getChildAt(i) as TextView).currentTextColor }
+        assertNotEquals(color(days, 1), color(days, 0))
+
+        scheduler.findViewById<View>(R.id.rentals_scheduler_send).performClick()
+        val message = scheduler.findViewById<View>(R.id.rentals_scheduler_message)
+        assertEquals(View.VISIBLE, message.visibility)
+        val times = scheduler.findViewById<LinearLayout>(R.id.rentals_scheduler_times)
+        times.getChildAt(0).performClick()
+        assertEquals(color(days, 0), color(times, 0))
+        assertEquals(View.GONE, message.visibility)
+        assertEquals(View.GONE, scheduler.findViewById<View>(R.id.rentals_scheduler_pick).visibility)
+    }
+
+    /** Opens the scheduler from the rental visit card on listing 2's page, with its times loaded. */
+    private fun openScheduler(): RentalsSchedulerActivity {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val page = Robolectric.buildActivity(PropertyDetailsActivity::class.java,
+            Navigation.navPDP(Property().apply { propertyId = "2" }, "test")).setup().get()
+        val card = { page.findViewById<ComposeView?>(R.id.cv_rental_scheduler_button)?.takeIf { it.visibility == View.VISIBLE && it.childCount > 0 } }
+        val button = { card()?.let { (it.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(true) }
+            ?.firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Agendar visita" } == true } }
+        until { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        until { shadowOf(page).peekNextStartedActivityForResult() != null }
+
+        val scheduler = Robolectric.buildActivity(RentalsSchedulerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().get()
+        until { scheduler.findViewById<LinearLayout>(R.id.rentals_scheduler_times).childCount > 0 }
+        return scheduler
     }
 
     /** The signed-in user's visits to listing 2, as the stand-in keeps them. */

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import br.com.concrete.canarinho.validator.Validador
 import br.com.concrete.canarinho.validator.ValidadorCPF
@@ -75,6 +76,7 @@ class RentalsSchedulerActivity : AppCompatActivity() {
         dates.forEach { date ->
             days.addView(choice("${date.dayOfWeekInitialFirstThreeChars} ${date.day}") { showTimes(date) })
         }
+        days.getChildAt(0).isSelected = true
         showTimes(dates.first())
         input(R.id.rentals_scheduler_cpf).setupInput(
             CPF_MASK, ValidadorCPF.getInstance(), saved.cpf, { userInfo = userInfo.copy(cpf = it) },
@@ -90,13 +92,24 @@ class RentalsSchedulerActivity : AppCompatActivity() {
         val times = findViewById<LinearLayout>(R.id.rentals_scheduler_times)
         times.removeAllViews()
         time = null
+        show(R.id.rentals_scheduler_pick, true)
         date.times.forEach { iso ->
-            times.addView(choice(OffsetDateTime.parse(iso).toTime()) { time = iso })
+            times.addView(choice(OffsetDateTime.parse(iso).toTime()) {
+                time = iso
+                // A day and a time are picked: the prompt and its reminder go.
+                show(R.id.rentals_scheduler_pick, false)
+                show(R.id.rentals_scheduler_message, false)
+            })
         }
     }
 
+    /**
+     * A day or time button; the picked one in its row is selected, which its colours show.
+     */
     private fun choice(text: String, onClick: () -> Unit) = Button(this).apply {
         this.text = text
+        setBackgroundResource(R.drawable.rentals_scheduler_choice)
+        setTextColor(ContextCompat.getColorStateList(context, R.color.rentals_scheduler_choice_text))
         setOnClickListener { view ->
             (view.parent as LinearLayout).let { row -> (0 until row.childCount).forEach { row.getChildAt(it).isSelected = false } }
             view.isSelected = true

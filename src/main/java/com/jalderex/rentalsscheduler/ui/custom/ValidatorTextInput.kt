@@ -32,9 +32,6 @@ class ValidatorTextInput(context: Context, attrs: AttributeSet? = null) :
     ) {
         val editText = viewProvider.getEditText()
 
-        // Initial text is set before the watcher is added, so it is not masked or validated until
-        // the next edit.
-        editText.setText(textInitial)
         editText.addTextChangedListener(
             MascaraNumericaTextWatcher.Builder()
                 .paraMascara(mask)
@@ -60,6 +57,9 @@ class ValidatorTextInput(context: Context, attrs: AttributeSet? = null) :
                 .comValidador(validator)
                 .build()
         )
+        // Initial text is set after the watcher is added, so it is masked and validated as typed
+        // text is.
+        editText.setText(textInitial)
 
         // The event fires only when focus is lost, not on every change, so validation-dependent
         // work runs once per edit session.
