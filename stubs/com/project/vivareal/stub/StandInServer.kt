@@ -35,8 +35,8 @@ class StandInServer {
     private val refreshTokens = ConcurrentHashMap<String, String>()  // refresh token -> email
     /** E-mail confirmation tokens (token -> e-mail), as the mail sent on sign-up would carry them. */
     val confirmations = ConcurrentHashMap<String, String>()
-    /** The addresses a password reset mail went to. */
-    val passwordResets: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The addresses a password reset mail went to, each with the temporary password it carries. */
+    val passwordResets = ConcurrentHashMap<String, String>()
     private val favorites = ConcurrentHashMap<String, MutableSet<String>>()
     private val schedules = ConcurrentHashMap<String, JsonObject>()
     private val negotiations = ConcurrentHashMap<Long, JsonObject>()
@@ -104,7 +104,10 @@ class StandInServer {
                 when {
                     f["grant_type"] == "refresh_token" -> refreshTokens.remove(f["refresh_token"].orEmpty())
                         ?.let { json(session(it)) } ?: error(401, "invalid_grant", "Invalid refresh token")
-                    users[f["username"]] != null && users[f["username"]] == f["password"] -> json(session(f["username"]!!))
+                    // The reset's temporary password only says so (403); a right password before the sign-up's link was opened, 422.
+                    passwordResets[f["username"].orEmpty()]?.equals(f["password"]) == true -> error(403, "TEMPORARY_PASSWORD", "Temporary password")
+                    users[f["username"]] != null && users[f["username"]] == f["password"] -> if (f["username"] in confirmations.values)
+                        error(422, "EMAIL_NOT_VERIFIED", "E-mail not confirmed") else json(session(f["username"]!!))
                     else -> error(401, "invalid_grant", "Bad credentials")
                 }
             }
@@ -121,7 +124,7 @@ class StandInServer {
             path == "/v1/users/email-confirmation" -> confirmations.remove(q["token"].orEmpty())
                 ?.let { json("\"confirmed\"") } ?: error(403, "EXPIRED_TOKEN", "Confirmation token expired or unknown")
             path == "/v1/users/password-reset" && method == "POST" -> form(request)["email"]?.takeIf { users.containsKey(it) }
-                ?.let { passwordResets.add(it); json("\"sent\"") } ?: error(404, "USER_NOT_FOUND", "No account for this e-mail")
+                ?.let { passwordResets[it] = "tmp-${UUID.randomUUID().toString().take(8)}"; json("\"sent\"") } ?: error(404, "USER_NOT_FOUND", "No account for this e-mail")
             path == "/v2/listings" && q["includeFields"] == "facets" -> json(facets(q))
             path == "/v2/listings" -> json(searchListings(q))
             path.startsWith("/v2/listings/") -> listings.firstOrNull { it["id"].asString == path.substringAfterLast('/') }
@@ -386,13 +389,13 @@ class StandInServer {
 
     /**
      * Listings like the one named by `listing`; for the discover tab (source DISCOVER) one recommender
-     * per business, each with its listings; for the result list (source SEARCH) with a `location`
-     * ("lat,lon"), the listings nearest to it.
+     * per city, each with its listings; for the result list (source SEARCH) with a `location`
+     * ("lat,lon"), the listings nearest to it. The last two are of the business asked (sale when none).
      */
     private fun recommend(q: Map<String, String>): MockResponse {
         if (q["listing"] == null && q["source"] == "DISCOVER") {
-            return json(mapOf("recommendations" to listings.groupBy { it["business"].asString }.map { (business, group) ->
-                mapOf("recommender" to "discover-${business.lowercase()}", "description" to "Destaques: $business", "version" to "1",
+            return json(mapOf("recommendations" to listings.filter { it["business"].asString == business(q) }.groupBy { it["address"].asJsonObject["city"].asString }.map { (city, group) ->
+                mapOf("recommender" to "discover-${slugOf(city)}", "description" to "Destaques: $city", "version" to "1",
                     "scores" to group.take(q["quantity"]?.toIntOrNull() ?: 10).map { mapOf("id" to it["id"].asString, "score" to 1.0, "listing" to card(it)) })
             }))
         }
@@ -402,7 +405,7 @@ class StandInServer {
                 Math.hypot(it["lat"].asDouble - location[0], it["lon"].asDouble - location[1])
             }
             return json(mapOf("recommendations" to listOf(mapOf("recommender" to "nearby", "description" to "Perto da busca", "version" to "1",
-                "scores" to listings.sortedBy(::distance).take(q["quantity"]?.toIntOrNull() ?: 10)
+                "scores" to listings.filter { it["business"].asString == business(q) }.sortedBy(::distance).take(q["quantity"]?.toIntOrNull() ?: 10)
                     .map { mapOf("id" to it["id"].asString, "score" to 1.0 / (1 + distance(it)), "listing" to card(it)) }))))
         }
         val source = listings.firstOrNull { it["id"].asString == q["listing"] }
@@ -426,8 +429,11 @@ class StandInServer {
 
     private fun JsonObject.priceValue() = this["pricingInfos"].asJsonArray[0].asJsonObject["price"].asDouble
 
+    /** A request that names no business is for sale, as the app reads a search without one. */
+    private fun business(q: Map<String, String>) = q["business"].takeUnless { it.isNullOrEmpty() } ?: "SALE"
+
     private fun matching(q: Map<String, String>) = listings.filter { l ->
-            (q["business"].isNullOrEmpty() || l["business"].asString == q["business"]) &&
+            l["business"].asString == business(q) &&
                 (q["addressCity"].isNullOrEmpty() || l["address"].asJsonObject["city"].asString.equals(q["addressCity"], true)) &&
                 (q["unitTypes"].isNullOrEmpty() || q["unitTypes"]!!.split(",").any { it in l["unitTypes"].asJsonArray.map(JsonElement::getAsString) }) &&
                 (q["bedrooms"].isNullOrEmpty() || q["bedrooms"]!!.split(",").any { it.toIntOrNull() == l["bedrooms"].asJsonArray[0].asInt })
@@ -449,6 +455,7 @@ class StandInServer {
         val from = q["from"]?.toIntOrNull() ?: 0
         val size = q["size"]?.toIntOrNull() ?: 20
         return JsonObject().apply {
+            add("seasonalCampaigns", seed["seasonalCampaigns"])
             add("search", JsonObject().apply {
                 add("result", JsonObject().apply {
                     add("listings", JsonArray().also { a -> matches.drop(from).take(size).forEach { l -> a.add(card(l)) } })
@@ -481,7 +488,7 @@ class StandInServer {
             val kept = mapOf("city" to listOf("city", "state", "stateAcronym", "country", "point"))
                 .getOrElse(field) { listOf("city", "state", "stateAcronym", "country", "neighborhood", "point") + if (field == "street") listOf("street") else emptyList() }
             val hits = found.filter { it[field]?.asString?.contains(text, true) == true }.distinctBy { it[field].asString }
-                .map { address -> JsonObject().also { trimmed -> kept.forEach { key -> address[key]?.let { trimmed.add(key, it) } } } }
+                .map { address -> JsonObject().also { trimmed -> kept.forEach { key -> address[key]?.let { trimmed.add(key, it) } }; trimmed.add("name", address[field]) } }
             addProperty("time", 1); addProperty("maxScore", 1.0); addProperty("totalCount", hits.size)
             add("result", JsonObject().apply {
                 add("locations", JsonArray().also { a -> hits.forEach { h -> a.add(JsonObject().apply { add("address", h); addProperty("url", "/${h["city"].asString.lowercase().replace(' ', '-')}") }) } })

@@ -15,6 +15,8 @@ import com.project.vivareal.core.managers.PrivacyTermConsentManager
 import com.project.vivareal.npv.filter.migration.SearchLocationMigration
 import com.project.vivareal.npv.filter.migration.UnitTypeMigration
 import com.project.vivareal.propertyDetails.viewmodel.LeadFormViewModel
+import com.project.vivareal.push.data.RtbfOperationRepository
+import com.project.vivareal.push.data.RtbfOperationRepositoryImpl
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.push.providers.SalesForceNotificationProvider
 import com.jalderex.core.di.BackendSettings
@@ -31,6 +33,8 @@ import com.project.vivareal.propertyDetails.InAppReview
 import com.project.vivareal.propertyDetails.provider.PropertyDetailsNavigationProvider
 import com.project.vivareal.propertyDetails.viewmodel.SimilarPropertiesGameViewModel
 import com.project.vivareal.provider.PropertyDetailsNavigationProviderImpl
+import com.project.vivareal.provider.DeeplinkNavigationProvider
+import com.project.vivareal.provider.DeeplinkNavigationProviderImpl
 import com.project.vivareal.propertyDetails.viewmodel.data.MortgageService
 import com.jalderex.core.domain.interactor.favorite.GetFavoriteListingsInteractor
 import com.jalderex.core.domain.interactor.listing.GetListingsByUrlInteractor
@@ -89,7 +93,8 @@ class ApplicationModuleImpl {
     fun module(): Module = module {
         single { SystemPreferences(androidContext()) }
         single { ErrorHandler }
-        single { NotificationProviders(listOf(SalesForceNotificationProvider())) }
+        single<RtbfOperationRepository> { RtbfOperationRepositoryImpl(androidContext()) }
+        single { NotificationProviders(listOf(SalesForceNotificationProvider(get(), get()))) }
         factory(named(MainActivity.MAIN_TABS)) { (deepLink: String?) -> MainTabFragmentFactory.createTabFragments(deepLink) }
 
         factory { FilterRulesInteractor(get(), get()) }
@@ -165,6 +170,7 @@ class ApplicationModuleImpl {
         factory { InAppReview(get(), get()) }
         factory { SimilarPropertiesGameViewModel(get(), get(), get(), get()) }
         factory<PropertyDetailsNavigationProvider> { PropertyDetailsNavigationProviderImpl() }
+        factory<DeeplinkNavigationProvider> { DeeplinkNavigationProviderImpl() }
         single<MortgageService> {
             RestAdapter.Builder().setEndpoint(BackendSettings.url("mortgage_url")).build().create(MortgageService::class.java)
         }

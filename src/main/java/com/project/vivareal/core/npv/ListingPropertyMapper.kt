@@ -5,6 +5,7 @@ import com.project.vivareal.core.enums.BusinessType
 import com.project.vivareal.core.enums.ListingType
 import com.project.vivareal.pojos.DevelopmentUnitGroup
 import com.project.vivareal.pojos.DevelopmentUnitTypeResource
+import com.project.vivareal.pojos.Promotion
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.pojos.PropertyMetadata
 import com.project.vivareal.util.ImageUrlConverter
@@ -13,7 +14,8 @@ import com.project.vivareal.util.ImageUrlConverter
  * Turns the search API's listings into the flat Property the cards and the listing page read.
  * Developments get from/to ranges and their lowest price; other listings their single values, and
  * both a sale and a rent price when offered for both. A development's unit types (its children)
- * become one unit group each, as ListingPropertyDeserializer makes them.
+ * become one unit group each, as ListingPropertyDeserializer makes them. An active seasonal campaign
+ * is the listing's promotion.
  */
 object ListingPropertyMapper {
 
@@ -101,6 +103,14 @@ object ListingPropertyMapper {
                     child.images?.filter { it.isNotEmpty() }?.map(ImageUrlConverter::convert)?.let { images = it; thumbnails = it }
                     if (child.showPrice) salePrice = child.pricingInfos?.firstOrNull()?.price?.toDoubleOrNull()?.toInt() ?: 0
                 })
+            }
+        }
+
+        listing.campaigns.firstOrNull { it.active }?.let { campaign ->
+            promotion = Promotion().apply {
+                promotionId = campaign.id.toLongOrNull() ?: 0L
+                promotionName = campaign.campaign
+                status = Promotion.Status.ACTIVE.name
             }
         }
 
