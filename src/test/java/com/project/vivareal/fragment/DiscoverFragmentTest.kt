@@ -48,8 +48,8 @@ class DiscoverFragmentTest : StandInAppTest() {
         val earlier = events.size
         val anonymous = openTab()
         assertEquals(View.VISIBLE, anonymous.findViewById<View>(R.id.include_anonymous).visibility)
-        assertEquals(3, anonymous.adapter!!.itemCount)
-        assertEquals(listOf("[RENDERED]", "[RENDERED]"), showcaseActions(earlier))
+        assertEquals(4, anonymous.adapter!!.itemCount)
+        assertEquals(listOf("[RENDERED]", "[RENDERED]", "[RENDERED]"), showcaseActions(earlier))
 
         val rendered = events.size
         // On this short screen the header can scroll off, putting the first list at the top.

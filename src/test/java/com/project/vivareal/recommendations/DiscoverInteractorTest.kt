@@ -81,7 +81,7 @@ class DiscoverInteractorStandInTest : StandInAppTest() {
             .execute(listOf(-22.9, -43.2), "cuid-1").test()
         until { rows.values().isNotEmpty() }
 
-        assertEquals(listOf("discover-campinas" to listOf("9"), "discover-rio-de-janeiro" to listOf("1", "3", "6", "7"), "discover-sao-paulo" to listOf("4")),
+        assertEquals(listOf("discover-rio-de-janeiro" to listOf("1", "3", "6", "7"), "discover-sao-paulo" to listOf("4"), "discover-campinas" to listOf("9")),
             rows.values().single().map { row -> row.recommender to row.properties.map { it.propertyId } })
     }
 }
