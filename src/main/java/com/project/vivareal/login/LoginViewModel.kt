@@ -12,6 +12,7 @@ import com.jalderex.core.domain.interactor.account.LoginGoogleInteractor
 import com.jalderex.core.domain.interactor.account.LoginInteractor
 import com.jalderex.core.domain.interactor.account.SendLGPDConsentInteractor
 import com.project.vivareal.core.common.SystemPreferences
+import com.project.vivareal.core.controllers.UserController
 import com.project.vivareal.core.exceptions.FacebookMissingEmailException
 import com.project.vivareal.core.ext.disposedBy
 import com.project.vivareal.core.ext.mainThreadSafe
@@ -36,6 +37,7 @@ class LoginViewModel : BaseViewModel<LoginState>(LoginState.Normal) {
     private val loginInteractor by inject<LoginInteractor>(LoginInteractor::class.java)
     private val loadProfileInteractor by inject<LoadProfileInteractor>(LoadProfileInteractor::class.java)
     private val systemPreferences by inject<SystemPreferences>(SystemPreferences::class.java)
+    private val userController by inject<UserController>(UserController::class.java)
     private val sendLgpdConsentInteractor by inject<SendLGPDConsentInteractor>(SendLGPDConsentInteractor::class.java)
     /**
      * In this class it only carries consent-request errors, as Throwable values.
@@ -76,7 +78,7 @@ class LoginViewModel : BaseViewModel<LoginState>(LoginState.Normal) {
                 loadProfileInteractor.execute(true).mainThreadSafe()
             }
             .subscribe({
-                // Also saves the user through SystemPreferences before Success is posted.
+                // Also signs the user in through UserController before Success is posted.
                 val user = createUser(it, provider)
 
                 // postValue hands the value to the main thread. Values posted before it runs are
@@ -113,7 +115,7 @@ class LoginViewModel : BaseViewModel<LoginState>(LoginState.Normal) {
         user.phoneNumber = userResponse.phones?.firstOrNull()?.number
         user.provider = provider
 
-        systemPreferences.saveUser(user)
+        userController.login(user)
 
         return user
     }

@@ -8,7 +8,9 @@ import com.project.vivareal.analytics.Analytics
 import com.project.vivareal.analytics.providers.ClickStreamProvider
 import com.project.vivareal.analytics.providers.FirebaseAnalyticsProvider
 import com.project.vivareal.core.common.IAnalyticsManager
+import com.project.vivareal.core.common.UserIdentifier
 import com.project.vivareal.legacyAnalytics.AnalyticsManager
+import com.project.vivareal.legacyAnalytics.UserIdentifierImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -32,6 +34,7 @@ class AnalyticsSdkModuleImpl : AnalyticsSdkModule {
         }
         single { Analytics(get()) }
         single<IAnalyticsManager> { AnalyticsManager.getInstance() }
+        single<UserIdentifier> { UserIdentifierImpl() }
     }
 
     /**

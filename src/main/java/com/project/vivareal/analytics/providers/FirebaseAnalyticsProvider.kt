@@ -44,7 +44,7 @@ class FirebaseAnalyticsProvider(
             // The SDK path applies only when the remote flag is on and the page is Discover; it
             // gets the raw name and unlimited params.
             remoteConfig.cachedValues()
-                .isEnabled(RemoteConfigKeys.ANALYTICS_SDK_ENABLED) && event.params["page_name"] == PageName.DISCOVER.value -> {
+                .isEnabled(RemoteConfigKeys.ANALYTICS_SDK_ENABLED) && event.params["attr_page_name"] == PageName.DISCOVER.value -> {
                 analyticsContract.sendEvent(
                     AnalyticsEvent(
                         event.name,

@@ -5,12 +5,16 @@ import android.text.TextUtils;
 
 import com.project.vivareal.VivaApplication;
 import com.project.vivareal.core.common.SystemPreferences;
+import com.project.vivareal.core.common.UserIdentifier;
 import com.project.vivareal.core.net.callbacks.RequestCallBack;
 import com.project.vivareal.core.net.services.AccountService;
+import com.project.vivareal.manager.BadgeManager;
 import com.project.vivareal.pojos.AccountToken;
 import com.project.vivareal.pojos.User;
 
 import io.reactivex.Observable;
+
+import org.koin.java.KoinJavaComponent;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -51,10 +55,20 @@ public class UserController {
     }
 
     /**
-     * Forgets the user and the session on this device.
+     * Keeps the signed-in user on this device and tells the analytics who they are (UserIdentifier).
+     */
+    public void login(User user) {
+        systemPreferences.saveUser(user);
+        KoinJavaComponent.<UserIdentifier>get(UserIdentifier.class).setUser(VivaApplication.getInstance(), user);
+    }
+
+    /**
+     * Forgets the user, the session and the message badges on this device; the analytics get no user id.
      */
     public void logout(Context context) {
         systemPreferences.clearUser();
+        KoinJavaComponent.<UserIdentifier>get(UserIdentifier.class).setUser(context, new User());
+        BadgeManager.getInstance().clear();
     }
 
     /**
