@@ -16,6 +16,7 @@ import com.jalderex.chat.features.notification.Notification
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.common.RemoteConfigContract
+import com.project.vivareal.manager.BadgeManager
 import com.project.vivareal.push.providers.NotificationProviders
 import com.project.vivareal.util.deeplinking.Router
 import com.squareup.picasso.Picasso
@@ -171,7 +172,8 @@ class VivaFirebaseMessagingService : FirebaseMessagingService() {
             !Notification.notify(this, remoteMessage) -> {
                 showNotification(this, remoteMessage.data, remoteMessage.notification)
             }
-            else -> return
+            // A chat message adds its chat's badge.
+            else -> BadgeManager.getInstance().add(remoteMessage.data["chatId"])
         }
     }
 
