@@ -1,7 +1,9 @@
 package com.project.vivareal.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -36,6 +38,10 @@ class StartApp {
         System.setProperty("backend.host", server.url)
         try {
             val app = RuntimeEnvironment.getApplication()
+            // The manifest's providers (Picasso, Facebook, androidx.startup), created as the platform does.
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+            }
             var activity: Activity = Robolectric.buildActivity(
                 Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className)
                     .asSubclass(Activity::class.java)
