@@ -21,7 +21,6 @@ import com.project.vivareal.core.common.FavoriteClickListener;
 import com.project.vivareal.core.common.Utils;
 import com.project.vivareal.core.npv.extensions.ListExtKt;
 import com.project.vivareal.pojos.Campaign;
-import com.project.vivareal.pojos.Promotion;
 import com.project.vivareal.pojos.Property;
 import com.squareup.picasso.Picasso;
 
@@ -39,6 +38,7 @@ public class PropertyCardViewModel extends BaseObservable {
     private final boolean isSale;
     private final String[] distances;
     private final FavoriteClickListener favoriteClickListener;
+    private final PropertyDetailsViewModel details;
 
     /**
      * businessId is the searched business ("RENTA" shows the rent); distances are the list's
@@ -51,6 +51,7 @@ public class PropertyCardViewModel extends BaseObservable {
         this.isSale = !"RENTA".equals(businessId);
         this.distances = distances;
         this.favoriteClickListener = listener;
+        this.details = new PropertyDetailsViewModel(context, property, false, false);
     }
 
     private static int visibleIf(boolean visible) {
@@ -199,29 +200,22 @@ public class PropertyCardViewModel extends BaseObservable {
         return visibleIf(!TextUtils.isEmpty(property.getAccountLogo()));
     }
 
-    private Promotion activePromotion() {
-        Promotion promotion = property.getPromotion();
-        return promotion != null && Promotion.Status.from(promotion.getStatus()) != Promotion.Status.FINISHED
-                ? promotion : null;
-    }
+    // the promotion reads as on the listing page
 
     public int getPromotionVisibility() {
-        return visibleIf(activePromotion() != null);
+        return details.getPromotionVisibility();
     }
 
     public String getPromotionDiscount() {
-        Promotion promotion = activePromotion();
-        return promotion == null ? null : context.getString(R.string.pdp_label_discount, (int) promotion.getDiscount());
+        return details.getPromotionDiscount();
     }
 
     public int getPromotionDiscountVisibility() {
-        Promotion promotion = activePromotion();
-        return visibleIf(promotion != null && promotion.isShowDiscount() && promotion.getDiscount() > 0);
+        return details.getPromotionDiscountVisibility();
     }
 
     public int getPromotionSoldOutVisibility() {
-        Promotion promotion = property.getPromotion();
-        return visibleIf(promotion != null && Promotion.Status.from(promotion.getStatus()) == Promotion.Status.FINISHED);
+        return details.getPromotionSoldOutVisibility();
     }
 
     public int getZapWayPlusStampVisibility() {
