@@ -31,6 +31,7 @@ class StandInServer {
     ).asJsonObject
     private val listings: MutableList<JsonObject> = seed["listings"].asJsonArray.map { it.asJsonObject }.toMutableList()
     private val users = ConcurrentHashMap<String, String>()          // email -> password
+    private val names = ConcurrentHashMap<String, String>()          // email -> name given at sign-up
     private val tokens = ConcurrentHashMap<String, String>()         // token -> email
     private val refreshTokens = ConcurrentHashMap<String, String>()  // refresh token -> email
     /** E-mail confirmation tokens (token -> e-mail), as the mail sent on sign-up would carry them. */
@@ -118,7 +119,7 @@ class StandInServer {
                 when {
                     !email.contains("@") || password.length < 6 -> error(400, "INVALID_INPUT", "Invalid e-mail or password")
                     users.containsKey(email) -> error(409, "EMAIL_IN_USE", "E-mail already registered")
-                    else -> { users[email] = password; confirmations[UUID.randomUUID().toString()] = email; json("{}", 201) }
+                    else -> { users[email] = password; body["name"]?.asString?.let { names[email] = it }; confirmations[UUID.randomUUID().toString()] = email; json("{}", 201) }
                 }
             }
             path == "/v1/users/email-confirmation" -> confirmations.remove(q["token"].orEmpty())
@@ -184,7 +185,7 @@ class StandInServer {
         val method = request.method
         val mine = favorites.getOrPut(email) { mutableSetOf() }
         return when {
-            path == "/v1/users/me" -> json(mapOf("name" to email.substringBefore('@'), "emails" to listOf(mapOf("email" to email)), "uuid" to email.hashCode().toString()))
+            path == "/v1/users/me" -> json(mapOf("name" to (names[email] ?: email.substringBefore('@')), "emails" to listOf(mapOf("email" to email)), "uuid" to email.hashCode().toString()))
             path == "/v1/users/me/lgpd-consent" -> json("{}")
             path == "/oauth/token" && method == "DELETE" -> { tokens.values.removeAll { it == email }; refreshTokens.values.removeAll { it == email }; json("{}") }
             path == "/v1/users/me/password" && method == "PUT" -> {
@@ -198,7 +199,10 @@ class StandInServer {
             path == "/v1/accounts/delete" && method == "POST" -> {
                 val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 if (body["origin"]?.asString.isNullOrBlank()) error(400, "INVALID_INPUT", "Origin is required")
-                else { users.remove(email); tokens.values.removeAll { it == email }; favorites.remove(email); json("{}") }
+                else {
+                    users.remove(email); names.remove(email); tokens.values.removeAll { it == email }
+                    refreshTokens.values.removeAll { it == email }; favorites.remove(email); json("{}")
+                }
             }
             path == "/user-interest/searches" && method == "POST" -> {
                 val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
@@ -436,11 +440,13 @@ class StandInServer {
             l["business"].asString == business(q) &&
                 (q["addressCity"].isNullOrEmpty() || l["address"].asJsonObject["city"].asString.equals(q["addressCity"], true)) &&
                 (q["unitTypes"].isNullOrEmpty() || q["unitTypes"]!!.split(",").any { it in l["unitTypes"].asJsonArray.map(JsonElement::getAsString) }) &&
-                (q["bedrooms"].isNullOrEmpty() || q["bedrooms"]!!.split(",").any { it.toIntOrNull() == l["bedrooms"].asJsonArray[0].asInt })
+                (q["bedrooms"].isNullOrEmpty() || q["bedrooms"]!!.split(",").any { it.toIntOrNull() == l["bedrooms"].asJsonArray[0].asInt }) &&
+                (q["priceMin"]?.toDoubleOrNull()?.let { l.priceValue() >= it } ?: true) &&
+                (q["priceMax"]?.toDoubleOrNull()?.let { l.priceValue() <= it } ?: true)
         }
 
     /**
-     * Filters by business, city, unit type and bedrooms; sorts by price or update date when the
+     * Filters by business, city, unit type, bedrooms and price; sorts by price or update date when the
      * sort names one ("pricingInfos.price+ASC+..."); pages by from/size.
      */
     private fun searchListings(q: Map<String, String>, among: List<JsonObject>? = null): JsonObject {

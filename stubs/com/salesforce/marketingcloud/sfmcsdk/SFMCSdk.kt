@@ -23,7 +23,7 @@ class SFMCSdk private constructor(private val pushModule: PushModuleInterface?) 
      * the control channel, with the privacy flag the server set for the contact, if any.
      */
     fun getSdkState(): JSONObject = JSONObject()
-        .put("initStatus", "status=" + if (pushModule != null) "SUCCESS" else "FAILED")
+        .put("initStatus", "status=" + (initFailure ?: if (pushModule != null) "SUCCESS" else "FAILED"))
         .put("ControlChannel", JSONObject().putOpt("flag", controlChannelFlag))
 
     companion object {
@@ -34,6 +34,11 @@ class SFMCSdk private constructor(private val pushModule: PushModuleInterface?) 
         @Volatile
         @JvmStatic
         var controlChannelFlag: String? = null
+
+        /** The status the Marketing Cloud servers answer the start with instead (e.g. "FAILED,code=2"), null for none. */
+        @Volatile
+        @JvmStatic
+        var initFailure: String? = null
 
         /** Each call starts a new SDK instance; requests made before the first call wait for it. */
         @JvmStatic

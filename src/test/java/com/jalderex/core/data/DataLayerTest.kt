@@ -273,10 +273,12 @@ class DataLayerTest : KoinComponent {
         accounts.signUp(user("secret456")).blockingFirst()
         java.net.URL("${server.url}/v1/users/email-confirmation?token=${server.confirmations.keys.single()}").readText()
         assertEquals(accounts.login("bia@example.org", "secret456").blockingFirst().accessToken, accounts.getAccessToken())
-        assertEquals("bia", accounts.loadProfile(true).blockingFirst().name)
+        assertEquals("Bia", accounts.loadProfile(true).blockingFirst().name)
         val repository = get<DeleteAccountRepository>()
         assertTrue(runCatching { repository.deleteAccount(DeleteAccountBody("10.0.0.1", "", "test")) }.isFailure)
         repository.deleteAccount(DeleteAccountBody("10.0.0.1", "APP", "test"))
+        // The removed user's session can't be renewed either.
+        assertTrue(runCatching { accounts.loadProfile(true).blockingFirst() }.isFailure)
         assertTrue(runCatching { accounts.login("bia@example.org", "secret456").blockingFirst() }.isFailure)
     }
 }

@@ -15,6 +15,7 @@ import com.project.vivareal.VivaApplication
 import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.core.common.SystemPreferences
 import com.project.vivareal.core.mainlist.MainListFragment
+import com.project.vivareal.core.ui.activities.PromotionPropertyListActivity
 import com.project.vivareal.util.deeplinking.Router
 import de.greenrobot.event.EventBus
 import org.junit.Assert.assertEquals
@@ -71,17 +72,18 @@ class SplashStepsTest : StandInAppTest() {
         until { get<DeeplinkFilterRepository>().cachedDeeplinkFilterGlossary.isNotEmpty() &&
             get<UnitTypeRepository>().cachedUnitTypeUrlGlossary.isNotEmpty() }
         val main: Intent = Router(app).resolveIntentsAndStart(
-            mapOf("url" to "https://www.vivareal.com.br/venda/rj/rio-de-janeiro/#quartos=3&tipos=casa_residencial"), false).first()
+            mapOf("url" to "https://www.vivareal.com.br/venda/rj/rio-de-janeiro/#quartos=3&tipos=casa_residencial,apartamento_residencial&precoMaximo=1000000"), false).first()
         val list = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
             .supportFragmentManager.fragments.filterIsInstance<MainListFragment>().single()
         until { list.propertiesList.isNotEmpty() }
         EventBus.getDefault().unregister(list)
-        // The houses ("tipos") for sale in Rio de Janeiro with three bedrooms ("quartos").
+        // The houses and apartments ("tipos") for sale in Rio de Janeiro with three bedrooms ("quartos") up to R$ 1 million.
         assertEquals(listOf("3"), list.propertiesList.map { it.propertyId })
     }
 
     @Test
-    fun aDeepLinkedRentalPageListsRentalsPricedByTheirRent() {
+    fun aDeepLinkedRentalPageAndItsPromotionListArePricedByTheirRent() {
+        save()
         val main: Intent = Router(app).resolveIntentsAndStart(mapOf("url" to "https://www.vivareal.com.br/aluguel/sp/sao-paulo/"), false).first()
         val list = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
             .supportFragmentManager.fragments.filterIsInstance<MainListFragment>().single()
@@ -91,7 +93,19 @@ class SplashStepsTest : StandInAppTest() {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1080, 4000)
         }
-        assertEquals(listOf("R$ 5.400", "R$ 4.100"), (0 until rows.childCount)
-            .mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.property_card_price)?.text?.toString() })
+        fun prices(rows: RecyclerView) = (0 until rows.childCount)
+            .mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.property_card_price)?.text?.toString() }
+        assertEquals(listOf("R$ 5.400", "R$ 4.100"), prices(rows))
+
+        // The header opens the rental on promotion, counted and priced as the list that opened it.
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<View>(R.id.promotion_header_count) != null }.performClick()
+        val promotion = Robolectric.buildActivity(PromotionPropertyListActivity::class.java,
+            shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
+        val promoted = promotion.findViewById<RecyclerView>(R.id.recyclerview).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
+        }
+        assertEquals("1 imóvel em promoção", promoted.getChildAt(0).findViewById<TextView>(R.id.promotion_header_count).text.toString())
+        assertEquals(listOf("R$ 4.100"), prices(promoted))
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The account tab: the login call when anonymous; the user's card, then logout, when signed in. */
+/** The account tab: the login call when anonymous; the user's card once signed in anywhere, then logout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
 class AccountFragmentTest : StandInAppTest() {
@@ -30,8 +30,10 @@ class AccountFragmentTest : StandInAppTest() {
         val login = shadowOf(anonymous).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
 
+        // A login made elsewhere (not for this screen's result) reaches the open account screen.
         signIn()
-        val signedIn = open()
+        val signedIn = anonymous
+        until { signedIn.findViewById<View>(R.id.container_unlogged).visibility == View.GONE }
         assertEquals("ana", signedIn.findViewById<TextView>(R.id.txt_name).text.toString())
         val fragment = signedIn.supportFragmentManager.findFragmentById(R.id.main_frame_content) as AccountFragment
         fragment.logout()

@@ -74,10 +74,11 @@ class NewAccountActivityTest : StandInAppTest() {
         assertEquals(activity.getString(R.string.label_required_field), error(R.id.til_account_edit_password))
         signUp(activity, password = "secretpass")
         assertEquals(activity.getString(R.string.label_required_field_minimal, 8), error(R.id.til_account_edit_password))
-        // An empty name sends the user back to its field (whose focus listener then clears the error).
+        // An empty name sends the user back to its field, which shows why.
         activity.findViewById<TextInputLayout>(R.id.til_account_edit_email).editText!!.requestFocus()
         signUp(activity, name = "")
         until { activity.findViewById<TextInputLayout>(R.id.til_account_edit_name).editText!!.hasFocus() }
+        assertEquals(activity.getString(R.string.error_name_surname), error(R.id.til_account_edit_name))
         signUp(activity, email = "bia@example")
         until { error(R.id.til_account_edit_email) != null }
         assertEquals(activity.getString(R.string.label_invalid_email), error(R.id.til_account_edit_email))

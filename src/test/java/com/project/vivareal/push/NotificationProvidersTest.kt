@@ -2,6 +2,7 @@ package com.project.vivareal.push
 
 import android.app.NotificationManager
 import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.project.vivareal.VivaApplication
@@ -23,11 +24,12 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import timber.log.Timber
 
 /**
  * The routing rule: a message goes to the first provider that accepts it, and to no other; the
  * Salesforce module asks for pushes only while the app may post notifications, and a contact
- * flagged RTBF runs the removal operation that remote config names.
+ * flagged RTBF runs the removal operation that remote config names; a failed start is reported once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = VivaApplication::class)
@@ -69,6 +71,26 @@ class NotificationProvidersTest : StandInAppTest() {
         val operation = koin<RtbfOperationRepository>()
         assertTrue(operation.isPending)
         assertEquals("op-7", operation.operationId)
+    }
+
+    /** A fresh process (no Timber trees yet) whose Marketing Cloud start the servers refuse. */
+    class RefusedMarketingCloudStart : VivaApplication() {
+        override fun onCreate() {
+            Timber.uprootAll()
+            SFMCSdk.initFailure = "FAILED,code=2"
+            try {
+                super.onCreate()
+            } finally {
+                SFMCSdk.initFailure = null
+            }
+        }
+    }
+
+    @Test
+    @Config(application = RefusedMarketingCloudStart::class)
+    fun aFailedStartReachesTheCrashReporterOnce() {
+        val reported = FirebaseCrashlytics.getInstance().recordedExceptions
+        assertEquals(1, reported.count { it.message == "Marketing Cloud init status FAILED" })
     }
 
     private inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)

@@ -582,6 +582,10 @@ public class PropertyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.isHeaderVisible = isVisible;
     }
 
+    public String getBusinessId() {
+        return businessId;
+    }
+
     public void setBusinessId(String businessId) {
         this.businessId = businessId;
     }

@@ -1,5 +1,6 @@
 package com.project.vivareal.core.common
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
 /**
@@ -9,8 +10,13 @@ object ErrorHandler : com.jalderex.core.domain.exception.ErrorHandler {
 
     private val customKeys = mutableMapOf<String, String>()
 
+    /**
+     * Reaches the crash reporter even before the analytics set-up plants its crash-reporting tree;
+     * the log stays below ERROR so that tree does not report it again.
+     */
     fun recordException(throwable: Throwable?) {
-        Timber.e(throwable, "recorded %s", customKeys)
+        throwable?.let { FirebaseCrashlytics.getInstance().recordException(it) }
+        Timber.w(throwable, "recorded %s", customKeys)
     }
 
     fun recordThenReturnException(throwable: Throwable): Throwable {

@@ -19,6 +19,7 @@ class Navigation {
         const val EXTRA_PROPERTY = "property"
         const val EXTRA_SOURCE = "source"
         const val EXTRA_PROMOTION_PROPERTIES = "PromotionPropertyListFragment.property_extra"
+        const val EXTRA_BUSINESS_ID = "businessId"
 
         private fun appIntent(action: String) = Intent(action).setPackage(APP_PACKAGE)
 
@@ -30,8 +31,10 @@ class Navigation {
                 .putExtra(EXTRA_PROPERTY, property)
                 .putExtra(EXTRA_SOURCE, source)
 
-        fun navPromotion(properties: ArrayList<Property>): Intent =
+        /** The promotion list of properties, priced by businessId (the legacy business id of the opening list). */
+        fun navPromotion(properties: ArrayList<Property>, businessId: String? = null): Intent =
             appIntent(ACTION_PROMOTION).putParcelableArrayListExtra(EXTRA_PROMOTION_PROPERTIES, properties)
+                .putExtra(EXTRA_BUSINESS_ID, businessId)
 
         fun navSimilarGame(extras: Bundle?): Intent =
             appIntent(ACTION_SIMILAR_GAME).apply { extras?.let { putExtras(it) } }

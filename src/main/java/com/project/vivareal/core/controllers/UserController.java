@@ -11,6 +11,9 @@ import com.project.vivareal.core.net.services.AccountService;
 import com.project.vivareal.manager.BadgeManager;
 import com.project.vivareal.pojos.AccountToken;
 import com.project.vivareal.pojos.User;
+import com.project.vivareal.util.events.UpdateProfileEvent;
+
+import de.greenrobot.event.EventBus;
 
 import io.reactivex.Observable;
 
@@ -55,11 +58,13 @@ public class UserController {
     }
 
     /**
-     * Keeps the signed-in user on this device and tells the analytics who they are (UserIdentifier).
+     * Keeps the signed-in user on this device, tells the analytics who they are (UserIdentifier) and
+     * hands the screens showing the account the sticky UpdateProfileEvent, wherever the login was made.
      */
     public void login(User user) {
         systemPreferences.saveUser(user);
         KoinJavaComponent.<UserIdentifier>get(UserIdentifier.class).setUser(VivaApplication.getInstance(), user);
+        EventBus.getDefault().postSticky(new UpdateProfileEvent());
     }
 
     /**

@@ -215,7 +215,7 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
         adapter?.setNewSearch(this::onNewSearchClick)
         adapter?.setOnPromotionClickListener(object : PromotionHeaderViewHolder.PromotionHeaderListener {
             override fun onHeaderClicked() {
-                val intent = Navigation.navPromotion(promotedProperties)
+                val intent = Navigation.navPromotion(promotedProperties, adapter?.businessId)
                 // The promoted list goes both into the navigation intent and under this explicit
                 // extra key.
                 intent.putParcelableArrayListExtra("PromotionPropertyListFragment.property_extra", promotedProperties)

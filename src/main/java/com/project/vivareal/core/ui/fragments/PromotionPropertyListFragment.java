@@ -12,6 +12,7 @@ import com.project.vivareal.core.R;
 import com.project.vivareal.core.adapters.PropertyListAdapter;
 import com.project.vivareal.core.common.FavoriteClickListener;
 import com.project.vivareal.core.common.FavoriteUtil;
+import com.project.vivareal.core.common.Navigation;
 import com.project.vivareal.core.common.Utils;
 import com.project.vivareal.core.tasks.AsyncPropertiesTask;
 import com.project.vivareal.core.ui.activities.TrackableActionBarActivity;
@@ -171,6 +172,12 @@ public class PromotionPropertyListFragment extends BaseFragment implements Async
         mPropertyAdapter.setOnPromotionClickListener(this);
         if (propertyList != null) {
             mPropertyAdapter.getPropertyList().addAll(propertyList);
+            mPropertyAdapter.setPromotionsCount(propertyList.size());
+        }
+        // Priced by the business of the list that opened this one, when it names one.
+        String businessId = requireActivity().getIntent().getStringExtra(Navigation.EXTRA_BUSINESS_ID);
+        if (businessId != null) {
+            mPropertyAdapter.setBusinessId(businessId);
         }
         mRecyclerView.setAdapter(mPropertyAdapter);
         mRecyclerView.addOnScrollListener(new PaginationScrollListener());
