@@ -19,8 +19,8 @@ class SFMCSdk private constructor(private val pushModule: PushModuleInterface?) 
     }
 
     /**
-     * The SDK's state: its init status (SUCCESS once the push module started, FAILED otherwise) and
-     * the control channel, with the privacy flag the server set for the contact, if any.
+     * The SDK's state: its init status (initFailure when set, else SUCCESS once the push module started,
+     * FAILED otherwise) and the control channel, with the privacy flag the server set for the contact, if any.
      */
     fun getSdkState(): JSONObject = JSONObject()
         .put("initStatus", "status=" + (initFailure ?: if (pushModule != null) "SUCCESS" else "FAILED"))
