@@ -9,6 +9,6 @@ object MessagesErrorConsumer : Consumer<Throwable> {
      * Shared singleton with no hub context, so the log holds only the error text.
      */
     override fun accept(error: Throwable) {
-        Log.e("ChatsDomain.messages", error.localizedMessage)
+        Log.e("ChatsDomain.messages", error.localizedMessage ?: error.toString())
     }
 }
