@@ -53,7 +53,9 @@ internal class AnalyticsHeadersInterceptor(
                     "${appIdHeader()};${appNameHeader()};${appVersionHeader()};"
         // Locale.ROOT keeps the lowercasing independent of the device language, for example the
         // Turkish dotted and dotless i.
-        return userAgent.lowercase(Locale.ROOT)
+        // Characters that are not allowed in an HTTP header value, such as non-ASCII letters,
+        // are left out.
+        return userAgent.lowercase(Locale.ROOT).filter { it == '\t' || it in ' '..'~' }
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
