@@ -17,7 +17,8 @@ internal object ApiClientFactory {
     private val CONNECTION_TIMEOUT = 20.toLong()
     private val TIMEOUT_UNIT = TimeUnit.SECONDS
     /**
-     * Only the first client built is stored. Derived clients are rebuilt on every call.
+     * Only the base client, without any caller's interceptors, is stored. Derived clients are
+     * rebuilt on every call.
      */
     private var httpClient: OkHttpClient? = null
 
@@ -64,9 +65,11 @@ internal object ApiClientFactory {
         // changed them.
         newHttpClient.addInterceptor(logging)
 
+        val client = newHttpClient.build()
+        newHttpClient.interceptors().removeAll(interceptors.toList())
         httpClient = newHttpClient.build()
 
-        return httpClient!!
+        return client
     }
 
     @OptIn(ExperimentalSerializationApi::class)
