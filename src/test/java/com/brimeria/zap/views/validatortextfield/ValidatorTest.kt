@@ -59,6 +59,8 @@ class ValidatorTest {
         assertEquals(9, full.offsetMapping.originalToTransformed(7))
         assertEquals(7, full.offsetMapping.transformedToOriginal(9))
         assertEquals(11, full.offsetMapping.transformedToOriginal(20))
+        // The cursor after the thirteenth typed digit stays inside the 14-character mask.
+        assertEquals(14, full.offsetMapping.originalToTransformed(13))
     }
 
     @Test

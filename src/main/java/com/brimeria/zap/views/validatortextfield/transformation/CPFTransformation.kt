@@ -46,7 +46,7 @@ internal class CPFTransformation : VisualTransformation {
                 if (offset <= 6) return offset + 1
                 if (offset <= 9) return offset + 2
                 if (offset <= 11) return offset + 3
-                return 15
+                return 14
             }
         }
 
