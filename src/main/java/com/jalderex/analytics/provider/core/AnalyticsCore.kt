@@ -30,7 +30,15 @@ class AnalyticsCore(
     )
 
     init {
-        timer.start(config.timebox) { runBlocking { flush() } }
+        timer.start(config.timebox) {
+            runBlocking {
+                try {
+                    flush()
+                } catch (e: Exception) {
+                    config.crashReporter.logException(e)
+                }
+            }
+        }
     }
 
     fun logEvent(event: Map<String, Any?>) {
