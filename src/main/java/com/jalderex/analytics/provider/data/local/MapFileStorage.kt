@@ -37,6 +37,15 @@ class MapFileStorage(
         crashReporter.logException(e)
     }
 
+    private fun deserializeOrNull(data: String): EventData? {
+        return try {
+            serializer.deserialize(data)
+        } catch (e: Exception) {
+            crashReporter.logException(e)
+            null
+        }
+    }
+
     override fun count(): Int {
         return try {
             fileStorage.count()
@@ -55,7 +64,7 @@ class MapFileStorage(
             // Entries that deserialize to null are dropped. If two files hold the same eventId,
             // only the last one read stays in the map.
             fileStorage.readAll<String>()?.run {
-                mapNotNull { serializer.deserialize(it) }.associateBy { it.eventId }
+                mapNotNull { deserializeOrNull(it) }.associateBy { it.eventId }
             }
         } catch (e: Exception) {
             onUnrecoverableError(e)
@@ -65,7 +74,7 @@ class MapFileStorage(
 
     override fun getAllValues(): List<EventData>? {
         return try {
-            fileStorage.readAll<String>()?.mapNotNull { serializer.deserialize(it) }
+            fileStorage.readAll<String>()?.mapNotNull { deserializeOrNull(it) }
         } catch (e: Exception) {
             onUnrecoverableError(e)
             null
