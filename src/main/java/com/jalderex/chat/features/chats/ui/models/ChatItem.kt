@@ -22,7 +22,7 @@ data class ChatItem(val id: String,
         fun from(chat: DocumentSnapshot, chatId: String): ChatItem {
             val names = chat.get("names") as? Map<*, *> ?: emptyMap<String, String>()
             return ChatItem(chat.id,
-                    chat.getString("listing.price") ?: "",
+                    chat.get("listing.price")?.toString() ?: "",
                     chat.getString("listing.title") ?: "",
                     names.filterKeys { it != chatId }.values.firstOrNull()?.toString() ?: "",
                     chat.getString("listing.address") ?: "",
