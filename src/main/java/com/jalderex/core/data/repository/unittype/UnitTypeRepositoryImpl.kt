@@ -18,7 +18,7 @@ class UnitTypeRepositoryImpl(
 
     override fun getUnitTypeUrlGlossaryLegacy(forceRefresh: Boolean): Map<String, String> =
         local.getResponse()?.takeUnless { forceRefresh }
-            ?: cloud.getGlossaryMapLegacy(FILE_NAME).execute().body().orEmpty().also { local.setResponse(it) }
+            ?: cloud.getGlossaryMapLegacy(FILE_NAME).execute().body()?.also { local.setResponse(it) }.orEmpty()
 
     override val cachedUnitTypeUrlGlossary: Map<String, String>
         get() = local.getResponse().orEmpty()
