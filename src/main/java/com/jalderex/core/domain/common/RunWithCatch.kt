@@ -6,6 +6,7 @@ import com.jalderex.core.domain.entity.negotiation.exception.NegotiationIOExcept
 import com.jalderex.core.domain.entity.negotiation.exception.toNegotiationException
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Use case should wrap any api call using this.
@@ -15,12 +16,14 @@ import java.io.IOException
  *      //Any api or other code that could throw a Throwable
  * }
  *
- * Catch will execute default catch that will translate any Throwable into a NegotiationException
+ * Catch will execute default catch that will translate any Throwable other than cancellation into a NegotiationException
  *
  */
 suspend fun <T> runWithCatch(function: suspend () -> T): T =
     try {
         function()
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         // An HTTP error body is turned into a specific NegotiationException when possible.
         // Otherwise the result is a generic HTTP, IO or catch-all NegotiationException. The
