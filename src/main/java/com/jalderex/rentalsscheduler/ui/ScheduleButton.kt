@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -58,9 +59,8 @@ fun ScheduleButton(
     // Starts as the schedule-visit label and is only switched by the when block below, so the
     // label can lag one recomposition behind the state.
     var secondaryButtonText: Int by remember { mutableStateOf(R.string.schedule_visit) }
-    var secondaryButtonIsLoading: Boolean by remember {
-        // Read once when first remembered and never updated afterwards, so later Loading
-        // transitions do not change the spinner.
+    var secondaryButtonIsLoading: Boolean by remember(cardState.value) {
+        // Recomputed whenever the card state changes, so Loading transitions update the spinner.
         mutableStateOf(cardState.value is CardState.Loading)
     }
 
@@ -82,9 +82,8 @@ fun ScheduleButton(
         },
     )
 
-    // Runs on every recomposition, not once per state change; the Initial and ScheduleDataLoaded
-    // branches call into the view model or launch again each time they recompose while that state
-    // holds.
+    // Runs on every recomposition, not once per state change; the Initial branch calls into the
+    // view model again each time it recomposes while that state holds.
     when (val state = cardState.value) {
         is CardState.Initial -> {
             rentalsCardViewModel.loadCardState(scheduleInfo.value.listingId)
@@ -121,7 +120,9 @@ fun ScheduleButton(
                     )
                 )
             }
-            launcher.launch(newIntent)
+            LaunchedEffect(state) {
+                launcher.launch(newIntent)
+            }
         }
 
         else -> {}
