@@ -106,12 +106,17 @@ class AppointmentViewHolder(
     }
 
     /**
-     * Status text and background are left as they were, so a recycled holder can keep the label of
+     * Status text and background are cleared, so a recycled holder does not keep the label of
      * its previous item.
      */
     private fun showCompletedStatus() {
         binding.confirmButton.setVisible(false)
         binding.cancelButton.setVisible(false)
+        binding.tvStatus.run {
+            text = null
+            background = null
+            setTextColor(ContextCompat.getColor(context, R.color.completed))
+        }
     }
 
     private fun showLoading() {
