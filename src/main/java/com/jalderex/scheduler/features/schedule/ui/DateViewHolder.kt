@@ -22,6 +22,11 @@ class DateViewHolder(itemView: View) : BaseViewHolder<DateItem>(itemView) {
                     Paint.STRIKE_THRU_TEXT_FLAG
             binding.dayView.paintFlags = binding.dayView.paintFlags or
                     Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            binding.dayWeekView.paintFlags = binding.dayWeekView.paintFlags and
+                    Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            binding.dayView.paintFlags = binding.dayView.paintFlags and
+                    Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
     }
 
