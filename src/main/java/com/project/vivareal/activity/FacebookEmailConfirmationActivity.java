@@ -26,6 +26,7 @@ import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
 
 import retrofit.RetrofitError;
+import retrofit2.HttpException;
 
 public class FacebookEmailConfirmationActivity extends AppCompatActivity {
     private User mUser;
@@ -37,6 +38,12 @@ public class FacebookEmailConfirmationActivity extends AppCompatActivity {
             if (!isFinishing() &&
                     ((RetrofitError) e).getResponse() != null &&
                     ((RetrofitError) e).getResponse().getStatus() == 422) {
+                Intent intent = new Intent(this, EmailConfirmationSentActivity.class);
+                intent.putExtra("com.project.vivareal.login.LoginActivity.EMAIL", mUser.getEmail());
+                startActivity(intent);
+            }
+        } else if (e instanceof HttpException && ((HttpException) e).code() == 422) {
+            if (!isFinishing()) {
                 Intent intent = new Intent(this, EmailConfirmationSentActivity.class);
                 intent.putExtra("com.project.vivareal.login.LoginActivity.EMAIL", mUser.getEmail());
                 startActivity(intent);
