@@ -375,9 +375,12 @@ public class PropertyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return VIEW_TYPE_FOOTER_CARD;
         }
 
-        // The nearby expansion card follows directly after the last listing: with a header and 20
-        // listings it sits at 21.
-        if (position > 0 && mMixCount > 0 && position == mListingsCount + defaultItemViewTypes.size())
+        // The nearby expansion card follows directly after the last listing: with a header, no
+        // filter card and 20 listings it sits at 21.
+        int nearbyPosition = mListingsCount + defaultItemViewTypes.size();
+        if (hasFilterCard() && nearbyPosition >= getFilterCardPosition())
+            nearbyPosition++;
+        if (position > 0 && mMixCount > 0 && position == nearbyPosition)
             return VIEW_TYPE_NEARBY_INDEX;
 
         return VIEW_TYPE_PROPERTY_CARD;

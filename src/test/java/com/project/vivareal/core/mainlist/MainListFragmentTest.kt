@@ -12,6 +12,7 @@ import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
 import com.jalderex.core.domain.interactor.suggestions.ClearLocationSuggestionsInteractor
 import com.project.vivareal.VivaApplication
 import com.project.vivareal.core.R
+import com.project.vivareal.core.adapters.PropertyListAdapter
 import com.project.vivareal.core.ui.holders.HeaderViewHolder
 import com.project.vivareal.pojos.Property
 import com.project.vivareal.stub.StandInServer
@@ -129,6 +130,12 @@ class MainListFragmentTest {
         row(0)
         fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 100000)
         assertEquals(listOf("39", "40"), awaitListing { it.size == 37 }.drop(35))
+
+        // With the nearby count, the header and the filter card above them, the last listing
+        // keeps its row and the nearby card follows it.
+        val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as PropertyListAdapter
+        adapter.setMixCount(3)
+        assertEquals("40", adapter.getItem(38)!!.propertyId)
     }
 
     @Test
