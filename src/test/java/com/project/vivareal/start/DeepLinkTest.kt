@@ -88,7 +88,9 @@ class DeepLinkTest : StandInAppTest() {
         val push = launch(Intent().putExtra("google.message_id", "m-1").putExtra("destination", "favorites"))
         assertEquals("favorites", push.getStringExtra("destination"))
 
-        val link = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vivareal.com.br/venda/rj/rio-de-janeiro/")))
+        // The app that opened the link names itself by its package, a referrer with no scheme.
+        val link = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vivareal.com.br/venda/rj/rio-de-janeiro/"))
+            .putExtra(Intent.EXTRA_REFERRER_NAME, "com.google.android.gm"))
         assertEquals("resultPage", link.getStringExtra("destination"))
         until { EventBus.getDefault().getStickyEvent(DeepLinkedFilter::class.java) != null }
         assertEquals("Rio de Janeiro", EventBus.getDefault().removeStickyEvent(DeepLinkedFilter::class.java).locationId)

@@ -433,15 +433,14 @@ public class DeepLinkingUtils {
                 // analytics URL is replaced with a medium/source query derived from the referrer.
                 if (!uri.contains(REFERRER_PARAM)) {
                     Uri referrer = getReferrer(activity);
-                    // Calling getScheme() on a referrer with no scheme throws
-                    // NullPointerException.
+                    // A referrer with no scheme leaves uri as the original deep link.
                     if (referrer == null) {
                         uri = String.format("?%s=%s&%s=%s",
                                 MEDIUM_PARAM,
                                 NONE,
                                 REFERRER_PARAM,
                                 DIRECT);
-                    } else if (referrer.getScheme().equals("http") || referrer.getScheme().equals("https")) {
+                    } else if ("http".equals(referrer.getScheme()) || "https".equals(referrer.getScheme())) {
                         String host = referrer.getHost();
                         if (host.contains("www.google.com")) {
                             uri = String.format("?%s=%s&%s=%s",
@@ -456,7 +455,7 @@ public class DeepLinkingUtils {
                                     REFERRER_PARAM,
                                     host);
                         }
-                    } else if (referrer.getScheme().equals("android-app")) {
+                    } else if ("android-app".equals(referrer.getScheme())) {
                         // A crawler referrer, and any other scheme, leaves uri as the original
                         // deep link.
                         String packageName = AndroidAppUri.newAndroidAppUri(referrer).getPackageName();
