@@ -1,9 +1,11 @@
-// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics): keeps the reported exceptions and log lines in memory so a run can read them back.
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics): keeps the reported exceptions, log lines and custom keys in memory so a run can read them back.
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class FirebaseCrashlytics {
 
@@ -11,6 +13,7 @@ public final class FirebaseCrashlytics {
 
     private final List<Throwable> recordedExceptions = new ArrayList<>();
     private final List<String> logs = new ArrayList<>();
+    private final Map<String, String> customKeys = new LinkedHashMap<>();
 
     private FirebaseCrashlytics() {
     }
@@ -32,11 +35,19 @@ public final class FirebaseCrashlytics {
         logs.add(message);
     }
 
+    public synchronized void setCustomKey(String key, String value) {
+        customKeys.put(key, value);
+    }
+
     public synchronized List<Throwable> getRecordedExceptions() {
         return Collections.unmodifiableList(new ArrayList<>(recordedExceptions));
     }
 
     public synchronized List<String> getLogs() {
         return Collections.unmodifiableList(new ArrayList<>(logs));
+    }
+
+    public synchronized Map<String, String> getCustomKeys() {
+        return Collections.unmodifiableMap(new LinkedHashMap<>(customKeys));
     }
 }

@@ -30,6 +30,7 @@ object ErrorHandler : com.jalderex.core.domain.exception.ErrorHandler {
 
     fun setCustomKey(key: String, value: String) {
         customKeys[key] = value
+        FirebaseCrashlytics.getInstance().setCustomKey(key, value)
     }
 
     override fun logError(throwable: Throwable) = recordException(throwable)
