@@ -60,7 +60,7 @@ public class NewDevelopmentsURLMapper {
         map.put("cotia", "sp");
         // Entries here are looked up exactly as written, so the state slug stored is the one that
         // ends up in the path.
-        map.put("cuiaba", "minas-gerais");
+        map.put("cuiaba", "mato-grosso");
         map.put("curitiba", "parana");
         map.put("diadema", "sp");
         map.put("duque-de-caxias", "rj");
