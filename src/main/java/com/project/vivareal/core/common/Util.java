@@ -134,11 +134,11 @@ public class Util {
      * @return charactere
      */
     public static String getFirstCharNameAndFirstCharLastName(String name) {
-        if(TextUtils.isEmpty(name))
+        if(TextUtils.isEmpty(name) || name.trim().isEmpty())
             return name;
 
-        // A leading whitespace makes the first token empty, and charAt(0) then throws.
-        String[] userNameSplit = name.split("\\s");
+        // Leading and repeated whitespace are skipped, so no token is empty.
+        String[] userNameSplit = name.trim().split("\\s+");
         // Uses the first letter of the first token and the first letter of the last token. "Ana
         // Maria Souza" gives "AS".
         if(userNameSplit.length > 1) {
