@@ -33,6 +33,8 @@ public class Utils {
         Calendar startDay = Calendar.getInstance();
         startDay.setTimeInMillis(timeMilliseconds);
         Calendar endDay = Calendar.getInstance();
+        toStartOfDay(startDay);
+        toStartOfDay(endDay);
 
         int days = 0;
         while(startDay.before(endDay)){
@@ -42,6 +44,13 @@ public class Utils {
         return days;
     }
 
+    private static void toStartOfDay(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
     public static float dpToPx(Context context, int dp) {
         Resources r = context.getResources();
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
@@ -49,9 +58,9 @@ public class Utils {
     }
 
     public static String formatDiscount(double value) {
-        // The pattern "###,##" sets a grouping size of 2. The ",00" strip only affects locales
-        // whose grouping separator is a comma.
-        DecimalFormat df = new DecimalFormat("###,##");
+        // The pattern "###.##" keeps up to two decimals and drops trailing zeros. The ",00" strip
+        // only affects output that ends in a comma followed by two zeros.
+        DecimalFormat df = new DecimalFormat("###.##");
         String discount = df.format(value * 100) + "%";
         return discount.replace(",00", "");
     }
