@@ -88,9 +88,9 @@ import com.project.vivareal.core.ui.viewModels.CardNearbyExpansionModel;
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.viewModel is accepted. Any other id returns false and leaves the binding
+        // Only BR.model is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (BR.viewModel == variableId) {
+        if (BR.model == variableId) {
             setModel((CardNearbyExpansionModel) variable);
         }
         else {
