@@ -148,7 +148,8 @@ class ListingPropertyDeserializer : JsonDeserializer<Property> {
                 if (pricingInfos != null && pricingInfos.isNotEmpty()) {
 
                     // The first entry always seeds the minimum, even when its price is 0 or
-                    // unparsable. After that, only strictly lower positive prices replace it.
+                    // unparsable. After that, a positive price replaces it when the minimum is not
+                    // positive or is strictly higher.
                     var minPrice = 0.0
 
                     // Keeps the lowest positive price among the pricing infos
@@ -156,10 +157,9 @@ class ListingPropertyDeserializer : JsonDeserializer<Property> {
                         val pricingInfo = pricingInfos[index]
                         val pricingInfoPrice = convertToDoubleSafely(pricingInfo.price)
 
-                        // With prices ["0", "500000", "350000"], index 0 sets 0.0 and 500000 is
-                        // skipped because 0.0 is not greater. The result therefore stays 0.0
-                        // unless the first price is positive.
-                        if (index == 0 || pricingInfoPrice > 0 && minPrice > pricingInfoPrice) {
+                        // With prices ["0", "500000", "350000"], index 0 sets 0.0, 500000 replaces
+                        // it because 0.0 is not positive, and 350000 then replaces 500000.
+                        if (index == 0 || pricingInfoPrice > 0 && (minPrice <= 0 || minPrice > pricingInfoPrice)) {
                             minPrice = pricingInfoPrice
                             property.businessId = pricingInfo.businessType.businessIdLegacy
                             property.salePrice = minPrice

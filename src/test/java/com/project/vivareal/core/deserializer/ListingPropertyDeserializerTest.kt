@@ -2,6 +2,7 @@ package com.project.vivareal.core.deserializer
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.project.vivareal.pojos.Property
 import org.junit.After
@@ -20,21 +21,27 @@ class ListingPropertyDeserializerTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun readsAUsedSeedListingIntoAProperty() {
+    private fun seedListing(index: Int): JsonObject {
         startKoin { modules(module { single { Gson() } }) }
         val seed = javaClass.getResourceAsStream("/standin-seed.json")!!.reader().use {
             Gson().fromJson(it, JsonObject::class.java)
         }
-        val listing = seed.getAsJsonArray("listings")[0].asJsonObject
+        return seed.getAsJsonArray("listings")[index].asJsonObject
+    }
+
+    private fun read(listing: JsonObject): Property {
         val publisher = JsonObject().apply {
             add("listing", listing)
             add("publisher", listing["account"])
             add("url", JsonObject().apply { add("link", listing["link"]) })
         }
         val gson = GsonBuilder().registerTypeAdapter(Property::class.java, ListingPropertyDeserializer()).create()
+        return gson.fromJson(publisher, Property::class.java)
+    }
 
-        val property = gson.fromJson(publisher, Property::class.java)
+    @Test
+    fun readsAUsedSeedListingIntoAProperty() {
+        val property = read(seedListing(0))
 
         assertEquals("1", property.propertyId)
         assertEquals("USED", property.listingType)
@@ -44,5 +51,20 @@ class ListingPropertyDeserializerTest {
         assertEquals(listOf("Piscina", "Academia"), property.additionalFeatures)
         assertEquals("Lar Corretora", property.accountName)
         assertEquals("http://www.vivareal.com.br/imovel/1", property.siteUrl)
+    }
+
+    @Test
+    fun aDevelopmentIsPricedFromItsLowestPositivePriceWhenTheFirstIsZero() {
+        val listing = seedListing(8)
+        listing.add("pricingInfos", JsonArray().apply {
+            listOf("0", "500000", "350000").forEach { price ->
+                add(JsonObject().apply { addProperty("price", price); addProperty("businessType", "SALE") })
+            }
+        })
+
+        val property = read(listing)
+
+        assertEquals(350000.0, property.salePrice, 0.0)
+        assertEquals(350000.0, property.priceFrom, 0.0)
     }
 }
