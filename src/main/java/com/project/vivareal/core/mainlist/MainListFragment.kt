@@ -467,9 +467,9 @@ class MainListFragment : BaseMainFragment(), MainTabListener {
             // onListPropertiesLoaded. The restored PropertyCount gets no total count, so the
             // end-of-list check depends on its default.
             if (savedInstanceState != null && savedInstanceState.containsKey("totalListingsCount")) {
-                // onListPropertiesLoaded increments this again, so the restored counter ends one
-                // higher than the saved value.
-                pageNumber = savedInstanceState.getInt("page", 0)
+                // onListPropertiesLoaded increments this again, so it starts one lower and the
+                // restored counter ends at the saved value.
+                pageNumber = savedInstanceState.getInt("page", 0) - 1
                 val properties = cacheRepository.getPropertyListCache()
                 val totalListingsCount = savedInstanceState.getInt("totalListingsCount", 0)
                 val listingsCount = savedInstanceState.getInt("listingsCount", 0)
