@@ -93,7 +93,7 @@ class MainListViewModel(
      * being returned, so only unexpected errors reach crash reporting from here.
      */
     private fun Throwable.toNetworkException() = when (this) {
-        is RetrofitError -> NetworkException(this.response.status, this.response.reason)
+        is RetrofitError -> this.response?.let { NetworkException(it.status, it.reason) } ?: NoInternetConnectionException()
         is UnknownHostException,
         is ConnectException -> NoInternetConnectionException()
         else -> errorHandler.recordThenReturnException(this)
@@ -307,7 +307,7 @@ class MainListViewModel(
         privacyTermConsentManager.sendPrivacyTermsUserConsent(isAccepted)
             .mainThreadSafe()
             .doOnError { Observable.just(PrivacyTermConsentManager.Result(isAccepted)) }
-            .subscribe()
+            .subscribe({ }, { error -> errorHandler.recordException(error) })
             .disposedBy(disposables)
     }
 
