@@ -38,6 +38,7 @@ public class AsyncPropertiesTask extends AsyncTask<String, Void, Exception> {
     private PropertyCount mPropertyCount;
     private boolean mIsMapRequest;
     private int mPage = 0;
+    private Exception mSearchError;
     private static final int PAGE_SIZE = 35;
 
     private Lazy<IAnalyticsManager> analyticsManagerLazy = KoinJavaComponent.inject(IAnalyticsManager.class);
@@ -127,10 +128,16 @@ public class AsyncPropertiesTask extends AsyncTask<String, Void, Exception> {
                                     if (mPropertyCount.getTotalCount() == 0) {
                                         analyticsManagerLazy.getValue().sendResult(filterParams.toQueryMap(), mPropertyCount);
                                     }
-                                }, errorHandler.getValue()::recordException
+                                }, throwable -> {
+                                    errorHandler.getValue().recordException(throwable);
+                                    mSearchError = throwable instanceof Exception ? (Exception) throwable : new Exception(throwable);
+                                }
                         ));
 
                 SystemLog.showLog(getClass().getSimpleName(), "---> Get Property Result");
+                if (mSearchError != null) {
+                    return mSearchError;
+                }
 
             } catch (Exception ex) {
                 SystemLog.showLog(getClass().getName(), ex.getMessage());
