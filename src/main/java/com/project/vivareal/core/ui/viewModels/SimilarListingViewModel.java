@@ -298,13 +298,13 @@ public class SimilarListingViewModel {
                     .setTitle(R.string.login_title)
                     .setMessage(R.string.login_needed_body)
                     .setPositiveButton(R.string.yes_lets_go, (dialog, which) -> redirectToLogin())
-                    .setNegativeButton(R.string.not_yet, (dialog, which) -> restoreLikeButtonState(view))
+                    .setNegativeButton(R.string.not_yet, null)
                     .show();
         } else {
             redirectToLogin();
         }
         // Runs right after the dialog is shown, without waiting for an answer, so the button is
-        // reverted here, and "not yet" flips it once more.
+        // reverted here whatever the answer.
         restoreLikeButtonState(view);
         // Logged whatever the user answers, and even when no dialog is shown.
         analyticsManagerLazy.getValue().clicksFavorite(property, userController.getUser(), "similarListings", screenSource);
