@@ -12,7 +12,7 @@ import com.jalderex.core.domain.entity.suggestion.LocationSuggestionItem
  * CITY-level description.
  */
 fun defaultAddress(): Address {
-    return Address("São Paulo", "", "", "", "", "Level_NONE", "BR>Sao Paulo>NULL>Sao Paulo", "São Paulo", "", Point(-23.555771, -46.639557, ""), "", "", "São Paulo", "São Paulo", "", "", "", "", "", "")
+    return Address("São Paulo", "", "", "", "", "Level_CITY", "BR>Sao Paulo>NULL>Sao Paulo", "São Paulo", "", Point(-23.555771, -46.639557, ""), "", "", "São Paulo", "São Paulo", "", "", "", "", "", "")
 }
 
 fun defaultLocationSuggestion(): LocationSuggestionItem {
