@@ -18,10 +18,10 @@ public class Pagination {
         // With zero or negative listings the page count is 0, and pageResults is then never
         // divided by.
         if (listingsCount > 0) {
-            // This is integer division, so it truncates before Math.round sees the value: 45
-            // listings at 20 per page gives 2, not 3. A pageResults of 0 with listings throws
+            // A partial last page counts as a page: 45 listings at 20 per page gives 3. A
+            // pageResults of 0 with listings throws
             // ArithmeticException.
-            mPagesCount = Math.round(listingsCount / getPageResults());
+            mPagesCount = listingsCount / getPageResults() + (listingsCount % getPageResults() == 0 ? 0 : 1);
         } else {
             mPagesCount = 0;
         }
