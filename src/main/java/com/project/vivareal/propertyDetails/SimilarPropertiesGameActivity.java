@@ -209,6 +209,7 @@ public class SimilarPropertiesGameActivity extends TrackableActionBarActivity {
         // Skipping during rotation or while paused leaves the position unchanged, so a lead or
         // dismiss at that moment does not advance the game.
         if (isChangingConfigurations() || isPaused) {
+            mButtonsLayout.setVisibility(View.VISIBLE);
             return;
         }
 
