@@ -10,8 +10,8 @@ import retrofit.RetrofitError
 import retrofit.client.Response
 
 /**
- * Each subscription replaces the shared emitter, so callbacks from an earlier request are
- * delivered to the newest subscriber only.
+ * Each subscription replaces the shared emitter; each request keeps the emitter that was
+ * current when it started, so its callbacks reach its own subscriber.
  */
 class MortgageRepository {
     private val mortgageService by inject<MortgageService>(MortgageService::class.java)
@@ -19,6 +19,7 @@ class MortgageRepository {
     private var emitter: ObservableEmitter<SimulationResponse>? = null
 
     private fun simulate(params: SimulationParams) {
+        val emitter = this.emitter
         mortgageService.simulate(params, object : Callback<SimulationResponse> {
             override fun failure(error: RetrofitError?) {
                 emitter?.onError(Throwable(error))
