@@ -194,6 +194,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
             pushNotificationReceiver.setupPropertyInfo(context, intent, pushMessage, wakeLock, bundle, listingId, hasLeadButton, hasFavoriteButton, hasCallButton, builder);
         } else {
             AnalyticsManager.getInstance().hiddenNotification("Similar listing");
+            wakeLock.release();
         }
     }
 
@@ -211,7 +212,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
             public void onSuccess(Listing listing) {
                 final Property property = ListingPropertyMapper.INSTANCE.toProperty(listing);
 
-                // A null mapped property shows nothing and never releases the wake lock.
+                // A null mapped property shows nothing and only releases the wake lock.
                 if (property != null) {
                     String imageUrl = bundle.getString("p_img");
 
@@ -261,6 +262,8 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                     }
 
                     showNotification(context, builder, intent, pushMessage, title, imageUrl, wakeLock);
+                } else {
+                    wakeLock.release();
                 }
             }
 
