@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics): keeps the reported exceptions, log lines and custom keys in memory so a run can read them back.
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics): keeps the reported exceptions, log lines and custom keys in memory; a run reads back the first two.
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
@@ -45,9 +45,5 @@ public final class FirebaseCrashlytics {
 
     public synchronized List<String> getLogs() {
         return Collections.unmodifiableList(new ArrayList<>(logs));
-    }
-
-    public synchronized Map<String, String> getCustomKeys() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(customKeys));
     }
 }
