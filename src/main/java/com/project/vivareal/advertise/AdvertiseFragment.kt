@@ -17,13 +17,11 @@ import org.koin.java.KoinJavaComponent
 class AdvertiseFragment : BaseFragment(), MainTabListener {
     private val viewModel: AdvertiseViewModel by KoinJavaComponent.inject(AdvertiseViewModel::class.java)
     /**
-     * The lazy keeps the first lookup, so it must first be read after the view exists (from
-     * onViewCreated on). An earlier read would keep null.
+     * Looked up on each read, so a recreated view's buttons are the ones set up; null before
+     * there is a view.
      */
-    private val btnPhoneLazy = lazy { view?.findViewById<Button>(R.id.btnPhone) }
-    private val btnAdvertiseLazy = lazy { view?.findViewById<Button>(R.id.btnAdvertise) }
-    private val btnPhone: Button? by btnPhoneLazy
-    private val btnAdvertise: Button? by btnAdvertiseLazy
+    private val btnPhone: Button? get() = view?.findViewById(R.id.btnPhone)
+    private val btnAdvertise: Button? get() = view?.findViewById(R.id.btnAdvertise)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
