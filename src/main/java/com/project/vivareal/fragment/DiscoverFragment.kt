@@ -45,11 +45,10 @@ class DiscoverFragment : BaseFragment(),
     private val loadFilterParamsInteractor: LoadFilterParamsInteractor by inject()
 
     /**
-     * Lazy lookups cache the result of the first access; if first read before a view exists they
-     * stay null for the fragment's lifetime.
+     * Looked up on each read, so they follow a recreated view; null while there is no view.
      */
-    private val recommendationsList by lazy { view?.findViewById<RecyclerView>(R.id.rv_recommendations) }
-    private val loadingView by lazy { view?.findViewById<ProgressBar>(R.id.pb_discover) }
+    private val recommendationsList get() = view?.findViewById<RecyclerView>(R.id.rv_recommendations)
+    private val loadingView get() = view?.findViewById<ProgressBar>(R.id.pb_discover)
 
     override fun getLayout() = R.layout.fragment_discover
 

@@ -1,9 +1,11 @@
 package com.project.vivareal.fragment
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.project.vivareal.R
 import com.project.vivareal.VivaApplication
@@ -11,10 +13,12 @@ import com.project.vivareal.account.StandInAppTest
 import com.project.vivareal.activity.MainActivity
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -27,11 +31,17 @@ class DiscoverFragmentTest : StandInAppTest() {
 
     private val events get() = FirebaseAnalytics.getInstance(app).loggedEvents
 
+    private lateinit var main: MainActivity
+
     private fun openTab(): RecyclerView {
         // The cards load their photos through Picasso, whose provider the host's manifest would start.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java,
+        main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtra("destination", "discover")).setup().get()
+        return shownList()
+    }
+
+    private fun shownList(): RecyclerView {
         until { main.supportFragmentManager.fragments.any { it is DiscoverFragment && it.view != null } }
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_recommendations)
@@ -61,5 +71,17 @@ class DiscoverFragmentTest : StandInAppTest() {
         val logged = openTab()
         assertEquals(View.GONE, logged.findViewById<View>(R.id.include_anonymous).visibility)
         assertEquals("ana", logged.findViewById<TextView>(R.id.tv_user_name).text.toString())
+    }
+
+    @Test
+    fun theTabShownAgainShowsTheListOnItsNewView() {
+        val first = openTab()
+        // Far enough away, the pager removes the tab; coming back adds it again with a new view.
+        val navigation = main.findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
+        for (tab in listOf(R.id.main_tab_bookmarks, R.id.main_tab_account, R.id.main_tab_advertise, R.id.main_tab_discover)) {
+            navigation.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotSame(first, shownList())
     }
 }
