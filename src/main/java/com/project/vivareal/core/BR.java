@@ -10,8 +10,6 @@ public class BR {
 
   public static final int developmentUnitTitle = 1;
 
-  public static final int fullscreenViewModel = 2;
-
   public static final int model = 5;
 
   public static final int photoCounterText = 6;

@@ -85,9 +85,7 @@ public class DevelopmentUnitItemFullscreenLibBindingImpl extends DevelopmentUnit
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This layout names its variable fullscreenViewModel, not viewModel, so setting
-        // BR.viewModel on it returns false.
-        if (BR.fullscreenViewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.project.vivareal.core.common.pdp.DevelopmentUnitTypeResourceAdapterViewModel) variable);
         } else {
             variableSet = false;
@@ -102,7 +100,7 @@ public class DevelopmentUnitItemFullscreenLibBindingImpl extends DevelopmentUnit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.fullscreenViewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
