@@ -49,14 +49,13 @@ class SearchLocationDeserializer {
             }
         } else {
             val urlLevel: String = jsonLocation.get("urlLevel").asString
-            // Only "city" maps to PPL; every other urlLevel, including "street", falls back to
-            // NBH.
-            searchLocation.level = if ("city" == urlLevel) "PPL" else "NBH"
+            // "city" maps to PPL and "street" to STR; every other urlLevel falls back to NBH.
+            searchLocation.level = if ("city" == urlLevel) "PPL" else if ("street" == urlLevel) "STR" else "NBH"
 
             searchLocation.name =
-                if ("city" == urlLevel) searchLocation.city else searchLocation.neighborhood
-            // Both branches yield the current street, so this assignment leaves street unchanged.
-            searchLocation.street = if ("street" == urlLevel) searchLocation.street else searchLocation.street
+                if ("city" == urlLevel) searchLocation.city else if ("street" == urlLevel) searchLocation.address else searchLocation.neighborhood
+            // A street-level location keeps its street, which its subtitle shows.
+            searchLocation.street = if ("street" == urlLevel) searchLocation.address else searchLocation.street
         }
 
         val locationJson: JsonElement = address.get("geoLocation")
