@@ -7,6 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalderex.core.domain.entity.filters.FilterParams
 import com.jalderex.core.domain.interactor.filters.SaveFilterParamsInteractor
 import com.jalderex.core.domain.interactor.suggestions.ClearLocationSuggestionsInteractor
@@ -22,6 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.project.vivareal.core.common.Navigation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -161,6 +164,24 @@ class MainListFragmentTest {
         assertEquals("com.project.vivareal.LOGIN", login.intent.action)
         assertEquals(5101, login.requestCode)
         assertEquals("1", login.intent.getParcelableExtra<Property>("extra_property")!!.propertyId)
+    }
+
+    @Test
+    fun theLoginDialogShownWhenTheScreenIsRecreatedClosesInsteadOfCrashing() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(MainListViewModel.REMOTE_CONFIG_FAVORITE_LOGIN_DIALOG_ENABLED to true))
+        val controller = Robolectric.buildActivity(ListHost::class.java).setup()
+        fragment = MainListFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        awaitListing { it.size == 6 }
+        row(1).findViewById<View>(R.id.property_card_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("loginNeededAlertDialog"))
+
+        EventBus.getDefault().unregister(fragment)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<MainListFragment>().single()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("loginNeededAlertDialog"))
     }
 
     @Test

@@ -7,16 +7,25 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * A yes/no dialog; the positive button runs actionOnClick, and the negative button or a cancel
- * runs actionCancel.
+ * runs actionCancel. The framework recreates it (after a rotation or a process restart) with no
+ * arguments, so without its message and actions: that copy closes at once.
  */
 class CustomAlertDialog(
     private val titleResId: Int? = null,
-    private val messageResId: Int,
-    private val positiveActionResId: Int,
-    private val negativeActionResId: Int,
-    private val actionOnClick: () -> Unit,
-    private val actionCancel: () -> Unit
+    private val messageResId: Int = 0,
+    private val positiveActionResId: Int = 0,
+    private val negativeActionResId: Int = 0,
+    private val actionOnClick: () -> Unit = {},
+    private val actionCancel: () -> Unit = {}
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (messageResId == 0) {
+            showsDialog = false
+            dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
